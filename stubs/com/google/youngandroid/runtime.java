@@ -74,7 +74,7 @@ public class runtime {
    /** Closes every screen of the app. */
    public static final Procedure close$Mnapplication = new Procedure() {
       @Override
-      public Object applyN(Object[] none) {
+      public Object apply0() {
          ((Form) $Stthis$Mnform$St).finishAffinity();
          return null;
       }
