@@ -17,6 +17,7 @@ import java.lang.reflect.Method;
 public abstract class Form extends AppInventorCompatActivity implements Component, HandlesEventDispatching {
    private static Form activeForm;
    private LinearLayout column;
+   // Tints the screen's dialog buttons; a pink accent until the screen sets its own.
    int accentColor = 0xFFFF4081;
 
    @Override

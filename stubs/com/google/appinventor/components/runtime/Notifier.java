@@ -18,6 +18,7 @@ public class Notifier extends FormComponent {
          builder.setNegativeButton(button2Text, (dialog, which) -> AfterChoosing(button2Text));
       }
       AlertDialog dialog = builder.show();
+      // The buttons take the screen's accent colour.
       dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(form.accentColor);
       dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(form.accentColor);
    }
