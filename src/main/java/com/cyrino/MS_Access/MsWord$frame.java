@@ -117,7 +117,7 @@ public class MsWord$frame extends ModuleBody
       context.pc = 1;
       return 0;
     case 14: 
-      if ((arg instanceof MsWord))
+      if ((arg instanceof Throwable))
       {
         context.value1 = arg;
         context.proc = method;
@@ -163,7 +163,7 @@ public class MsWord$frame extends ModuleBody
       }
       return -786431;
     case 2: 
-      if ((arg instanceof MsWord))
+      if ((arg == null || arg instanceof Bundle))
       {
         context.value1 = arg;
         context.proc = method;
@@ -429,16 +429,16 @@ public class MsWord$frame extends ModuleBody
       context.pc = 4;
       return 0;
     case 16: 
-      if (!(arg1 instanceof MsWord)) {
+      if (!(arg1 instanceof Component)) {
         return -786431;
       }
       context.value1 = arg1;
-      if (!(arg2 instanceof Component)) {
+      if (!(arg2 instanceof String)) {
         return -786430;
       }
       context.value2 = arg2;
-      if (!(arg3 instanceof String)) {
-        return -786429;
+      if (!(arg4 instanceof Object[])) {
+        return -786428;
       }
       context.value3 = arg3;
       context.value4 = arg4;
@@ -446,11 +446,11 @@ public class MsWord$frame extends ModuleBody
       context.pc = 4;
       return 0;
     case 15: 
-      if (!(arg1 instanceof MsWord)) {
+      if (!(arg1 instanceof Component)) {
         return -786431;
       }
       context.value1 = arg1;
-      if (!(arg2 instanceof Component)) {
+      if (!(arg2 instanceof String)) {
         return -786430;
       }
       context.value2 = arg2;
@@ -458,7 +458,7 @@ public class MsWord$frame extends ModuleBody
         return -786429;
       }
       context.value3 = arg3;
-      if (!(arg4 instanceof String)) {
+      if (!(arg4 instanceof Object[])) {
         return -786428;
       }
       context.value4 = arg4;

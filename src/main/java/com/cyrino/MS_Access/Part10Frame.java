@@ -123,7 +123,7 @@ public class Part10Frame extends ModuleBody
                 return 0;
             }
             case 14: {
-                if (!(o instanceof Part10)) {
+                if (!(o instanceof Throwable)) {
                     return -786431;
                 }
                 callContext.value1 = o;
@@ -132,7 +132,7 @@ public class Part10Frame extends ModuleBody
                 return 0;
             }
             case 2: {
-                if (!(o instanceof Part10)) {
+                if (o != null && !(o instanceof Bundle)) {
                     return -786431;
                 }
                 callContext.value1 = o;
@@ -169,11 +169,11 @@ public class Part10Frame extends ModuleBody
     public int match4(final ModuleMethod moduleMethod, final Object o, final Object o2, final Object o3, final Object o4, final CallContext callContext) {
         switch (moduleMethod.selector) {
             case 15: {
-                if (!(o instanceof Part10)) {
+                if (!(o instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = o;
-                if (!(o2 instanceof Component)) {
+                if (!(o2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = o2;
@@ -181,7 +181,7 @@ public class Part10Frame extends ModuleBody
                     return -786429;
                 }
                 callContext.value3 = o3;
-                if (!(o4 instanceof String)) {
+                if (!(o4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = o4;
@@ -190,16 +190,16 @@ public class Part10Frame extends ModuleBody
                 return 0;
             }
             case 16: {
-                if (!(o instanceof Part10)) {
+                if (!(o instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = o;
-                if (!(o2 instanceof Component)) {
+                if (!(o2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = o2;
-                if (!(o3 instanceof String)) {
-                    return -786429;
+                if (!(o4 instanceof Object[])) {
+                    return -786428;
                 }
                 callContext.value3 = o3;
                 callContext.value4 = o4;

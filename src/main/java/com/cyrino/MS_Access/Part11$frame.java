@@ -98,7 +98,7 @@ public class Part11$frame extends ModuleBody
                 return 0;
             }
             case 2: {
-                if (!(arg1 instanceof Part11)) {
+                if (arg1 != null && !(arg1 instanceof Bundle)) {
                     return -786431;
                 }
                 ctx.value1 = arg1;
@@ -113,7 +113,7 @@ public class Part11$frame extends ModuleBody
                 return 0;
             }
             case 14: {
-                if (!(arg1 instanceof Part11)) {
+                if (!(arg1 instanceof Throwable)) {
                     return -786431;
                 }
                 ctx.value1 = arg1;
@@ -289,14 +289,14 @@ public class Part11$frame extends ModuleBody
     public int match4(final ModuleMethod proc, final Object arg1, final Object arg2, final Object arg3, final Object arg4, final CallContext ctx) {
         switch (proc.selector) {
             case 16: {
-                if (arg1 instanceof Part11) {
+                if (arg1 instanceof Component) {
                     ctx.value1 = arg1;
-                    if (!(arg2 instanceof Component)) {
+                    if (!(arg2 instanceof String)) {
                         return -786430;
                     }
                     ctx.value2 = arg2;
-                    if (!(arg3 instanceof String)) {
-                        return -786429;
+                    if (!(arg4 instanceof Object[])) {
+                        return -786428;
                     }
                     ctx.value3 = arg3;
                     ctx.value4 = arg4;
@@ -307,9 +307,9 @@ public class Part11$frame extends ModuleBody
                 return -786431;
             }
             case 15: {
-                if (arg1 instanceof Part11) {
+                if (arg1 instanceof Component) {
                     ctx.value1 = arg1;
-                    if (!(arg2 instanceof Component)) {
+                    if (!(arg2 instanceof String)) {
                         return -786430;
                     }
                     ctx.value2 = arg2;
@@ -317,7 +317,7 @@ public class Part11$frame extends ModuleBody
                         return -786429;
                     }
                     ctx.value3 = arg3;
-                    if (arg4 instanceof String) {
+                    if (arg4 instanceof Object[]) {
                         ctx.value4 = arg4;
                         ctx.proc = proc;
                         ctx.pc = 4;

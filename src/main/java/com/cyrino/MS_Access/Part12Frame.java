@@ -154,7 +154,7 @@ public class Part12Frame extends ModuleBody
                 return 0;
             }
             case 14: {
-                if (!(value1 instanceof Part12)) {
+                if (!(value1 instanceof Throwable)) {
                     return -786431;
                 }
                 callContext.value1 = value1;
@@ -178,7 +178,7 @@ public class Part12Frame extends ModuleBody
                 return 0;
             }
             case 2: {
-                if (!(value1 instanceof Part12)) {
+                if (value1 != null && !(value1 instanceof Bundle)) {
                     return -786431;
                 }
                 callContext.value1 = value1;
@@ -263,23 +263,23 @@ public class Part12Frame extends ModuleBody
     }
     
     /**
-     * For selector 15 the fourth argument is the only one without a type test that returns -786428
-     * on failure; for selector 16 the fourth is never tested.
+     * Selectors 15 and 16 test their fourth argument, the event's arguments, for an array; the third
+     * of selector 16 is a truth value of any type and is never tested.
      */
     @Override
     public int match4(final ModuleMethod moduleMethod, final Object value1, final Object value2, final Object value3, final Object value4, final CallContext callContext) {
         switch (moduleMethod.selector) {
             case 16: {
-                if (!(value1 instanceof Part12)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = value2;
-                if (!(value3 instanceof String)) {
-                    return -786429;
+                if (!(value4 instanceof Object[])) {
+                    return -786428;
                 }
                 callContext.value3 = value3;
                 callContext.value4 = value4;
@@ -297,11 +297,11 @@ public class Part12Frame extends ModuleBody
                 return 0;
             }
             case 15: {
-                if (!(value1 instanceof Part12)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = value2;
@@ -309,7 +309,7 @@ public class Part12Frame extends ModuleBody
                     return -786429;
                 }
                 callContext.value3 = value3;
-                if (!(value4 instanceof String)) {
+                if (!(value4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = value4;

@@ -92,7 +92,7 @@ public class Part13Frame extends ModuleBody {
         context.pc = 1;
         return 0;
       case 2:
-        if (!(value1 instanceof Part13)) {
+        if (value1 != null && !(value1 instanceof Bundle)) {
           return -786431;
         }
 
@@ -134,7 +134,7 @@ public class Part13Frame extends ModuleBody {
         context.pc = 1;
         return 0;
       case 14:
-        if (!(value1 instanceof Part13)) {
+        if (!(value1 instanceof Throwable)) {
           return -786431;
         }
 
@@ -348,12 +348,12 @@ public class Part13Frame extends ModuleBody {
         context.pc = 4;
         return 0;
       case 15:
-        if (!(value1 instanceof Part13)) {
+        if (!(value1 instanceof Component)) {
           return -786431;
         }
 
         context.value1 = value1;
-        if (!(value2 instanceof Component)) {
+        if (!(value2 instanceof String)) {
           return -786430;
         }
 
@@ -363,7 +363,7 @@ public class Part13Frame extends ModuleBody {
         }
 
         context.value3 = value3;
-        if (!(value4 instanceof String)) {
+        if (!(value4 instanceof Object[])) {
           return -786428;
         }
 
@@ -372,18 +372,18 @@ public class Part13Frame extends ModuleBody {
         context.pc = 4;
         return 0;
       case 16:
-        if (!(value1 instanceof Part13)) {
+        if (!(value1 instanceof Component)) {
           return -786431;
         }
 
         context.value1 = value1;
-        if (!(value2 instanceof Component)) {
+        if (!(value2 instanceof String)) {
           return -786430;
         }
 
         context.value2 = value2;
-        if (!(value3 instanceof String)) {
-          return -786429;
+        if (!(value4 instanceof Object[])) {
+          return -786428;
         }
 
         context.value3 = value3;

@@ -75,7 +75,7 @@ public class Part14Frame extends ModuleBody {
     /**
      * Rejection codes depend on the argument that failed: -786431 for the first, -786430 for the
      * second, -786429 for the third and -786428 for the fourth. Selector 10 accepts any values.
-     * Selector 16 leaves the fourth argument unchecked, and apply4 casts it.
+     * Selector 16 leaves the third argument, a truth value of any type, unchecked.
      */
     @Override
     public int match4(final ModuleMethod moduleMethod, final Object value1, final Object value2,
@@ -97,16 +97,16 @@ public class Part14Frame extends ModuleBody {
                     break;
                 }
                 case 15: {
-                    if (value1 instanceof Part14) {
+                    if (value1 instanceof Component) {
                         callContext.value1 = value1;
-                        if (value2 instanceof Component) {
+                        if (value2 instanceof String) {
                             callContext.value2 = value2;
                             if (!(value3 instanceof String)) {
                                 i = -786429;
                                 break Label_0129;
                             }
                             callContext.value3 = value3;
-                            if (!(value4 instanceof String)) {
+                            if (!(value4 instanceof Object[])) {
                                 i = -786428;
                                 break Label_0129;
                             }
@@ -124,12 +124,12 @@ public class Part14Frame extends ModuleBody {
                     }
                 }
                 case 16: {
-                    if (value1 instanceof Part14) {
+                    if (value1 instanceof Component) {
                         callContext.value1 = value1;
-                        if (value2 instanceof Component) {
+                        if (value2 instanceof String) {
                             callContext.value2 = value2;
-                            if (!(value3 instanceof String)) {
-                                i = -786429;
+                            if (!(value4 instanceof Object[])) {
+                                i = -786428;
                                 break Label_0129;
                             }
                             callContext.value3 = value3;
@@ -311,7 +311,7 @@ public class Part14Frame extends ModuleBody {
                     break;
                 }
                 case 14: {
-                    if (value1 instanceof Part14) {
+                    if (value1 instanceof Throwable) {
                         callContext.value1 = value1;
                         callContext.proc = moduleMethod;
                         callContext.pc = 1;
@@ -341,7 +341,7 @@ public class Part14Frame extends ModuleBody {
                     }
                 }
                 case 2: {
-                    if (value1 instanceof Part14) {
+                    if (value1 == null || value1 instanceof Bundle) {
                         callContext.value1 = value1;
                         callContext.proc = moduleMethod;
                         callContext.pc = 1;

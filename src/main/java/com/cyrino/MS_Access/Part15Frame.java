@@ -355,7 +355,7 @@ public class Part15Frame
       context.pc = 1;
       return 0;
     case 14: 
-      if (!(value instanceof Part15)) {
+      if (!(value instanceof Throwable)) {
         return -786431;
       }
       context.value1 = value;
@@ -363,7 +363,7 @@ public class Part15Frame
       context.pc = 1;
       return 0;
     case 2: 
-      if (!(value instanceof Part15)) {
+      if (value != null && !(value instanceof Bundle)) {
         return -786431;
       }
       context.value1 = value;
@@ -422,13 +422,13 @@ public class Part15Frame
       context.pc = 4;
       return 0;
     case 16: 
-      if ((value1 instanceof Part15))
+      if ((value1 instanceof Component))
       {
         context.value1 = value1;
-        if ((value2 instanceof Component))
+        if ((value2 instanceof String))
         {
           context.value2 = value2;
-          if ((value3 instanceof String))
+          if ((value4 instanceof Object[]))
           {
             context.value3 = value3;
             context.value4 = value4;
@@ -436,22 +436,22 @@ public class Part15Frame
             context.pc = 4;
             return 0;
           }
-          return -786429;
+          return -786428;
         }
         return -786430;
       }
       return -786431;
     case 15: 
-      if ((value1 instanceof Part15))
+      if ((value1 instanceof Component))
       {
         context.value1 = value1;
-        if ((value2 instanceof Component))
+        if ((value2 instanceof String))
         {
           context.value2 = value2;
           if ((value3 instanceof String))
           {
             context.value3 = value3;
-            if ((value4 instanceof String))
+            if ((value4 instanceof Object[]))
             {
               context.value4 = value4;
               context.proc = proc;

@@ -33,7 +33,7 @@ public class Part1Frame extends ModuleBody {
             context.pc = 1;
             break;
          case 2:
-            if (!(value1 instanceof Part1)) {
+            if (value1 != null && !(value1 instanceof Bundle)) {
                status = -786431;
                break;
             }
@@ -75,7 +75,7 @@ public class Part1Frame extends ModuleBody {
             context.pc = 1;
             break;
          case 14:
-            if (!(value1 instanceof Part1)) {
+            if (!(value1 instanceof Throwable)) {
                status = -786431;
                break;
             }
@@ -170,9 +170,9 @@ public class Part1Frame extends ModuleBody {
             status = 0;
             break;
          case 15:
-            if (value1 instanceof Part1) {
+            if (value1 instanceof Component) {
                context.value1 = value1;
-               if (!(value2 instanceof Component)) {
+               if (!(value2 instanceof String)) {
                   status = -786430;
                   break;
                }
@@ -182,7 +182,7 @@ public class Part1Frame extends ModuleBody {
                   break;
                }
                context.value3 = value3;
-               if (!(value4 instanceof String)) {
+               if (!(value4 instanceof Object[])) {
                   status = -786428;
                   break;
                }
@@ -193,20 +193,19 @@ public class Part1Frame extends ModuleBody {
             }
             break;
          case 16:
-            if (value1 instanceof Part1) {
+            if (value1 instanceof Component) {
                context.value1 = value1;
-               if (!(value2 instanceof Component)) {
+               if (!(value2 instanceof String)) {
                   status = -786430;
                   break;
                }
                context.value2 = value2;
-               if (!(value3 instanceof String)) {
-                  status = -786429;
+               if (!(value4 instanceof Object[])) {
+                  status = -786428;
                   break;
                }
                context.value3 = value3;
-               // The fourth argument is not checked here. apply4 casts it to Object[] and raises
-               // WrongType on failure.
+               // The third argument is a truth value of any type, so it is not checked.
                context.value4 = value4;
                context.proc = proc;
                context.pc = 4;

@@ -92,7 +92,7 @@ public class Part7$frame extends ModuleBody {
               $ctx.pc = 1;
               return 0;
           case 2:
-              if (arg1 instanceof Part7) {
+              if (arg1 == null || arg1 instanceof Bundle) {
                   $ctx.value1 = arg1;
                   $ctx.proc = $behavior;
                   $ctx.pc = 1;
@@ -133,7 +133,7 @@ public class Part7$frame extends ModuleBody {
               $ctx.pc = 1;
               return 0;
           case 14:
-              if (arg1 instanceof Part7) {
+              if (arg1 instanceof Throwable) {
                   $ctx.value1 = arg1;
                   $ctx.proc = $behavior;
                   $ctx.pc = 1;
@@ -318,13 +318,13 @@ public class Part7$frame extends ModuleBody {
               $ctx.pc = 4;
               return 0;
           case 15:
-              if (arg1 instanceof Part7) {
+              if (arg1 instanceof Component) {
                   $ctx.value1 = arg1;
-                  if (arg2 instanceof Component) {
+                  if (arg2 instanceof String) {
                       $ctx.value2 = arg2;
                       if (arg3 instanceof String) {
                           $ctx.value3 = arg3;
-                          if (arg4 instanceof String) {
+                          if (arg4 instanceof Object[]) {
                               $ctx.value4 = arg4;
                               $ctx.proc = $behavior;
                               $ctx.pc = 4;
@@ -338,20 +338,19 @@ public class Part7$frame extends ModuleBody {
               } 
               return -786431;
           case 16:
-              if (arg1 instanceof Part7) {
+              if (arg1 instanceof Component) {
                   $ctx.value1 = arg1;
-                  if (arg2 instanceof Component) {
+                  if (arg2 instanceof String) {
                       $ctx.value2 = arg2;
-                      if (arg3 instanceof String) {
+                      if (arg4 instanceof Object[]) {
                           $ctx.value3 = arg3;
-                          // arg4 is accepted without a type test; its Object[] cast happens in
-                          // apply4.
+                          // arg3 is a truth value of any type, so it has no type test.
                           $ctx.value4 = arg4;
                           $ctx.proc = $behavior;
                           $ctx.pc = 4;
                           return 0;
                       } 
-                      return -786429;
+                      return -786428;
                   } 
                   return -786430;
               } 

@@ -53,7 +53,7 @@ public class Part8Frame extends ModuleBody {
         i = 0;
         break;
       case 2:
-        if (value instanceof Part8) {
+        if (value == null || value instanceof Bundle) {
           callContext.value1 = value;
           callContext.proc = moduleMethod;
           callContext.pc = 1;
@@ -100,7 +100,7 @@ public class Part8Frame extends ModuleBody {
         i = 0;
         break;
       case 14:
-        if (value instanceof Part8) {
+        if (value instanceof Throwable) {
           callContext.value1 = value;
           callContext.proc = moduleMethod;
           callContext.pc = 1;
@@ -201,13 +201,13 @@ public class Part8Frame extends ModuleBody {
       // Arguments are checked in turn. The result code grows by one per argument position (-786431
       // through -786428), so it shows which argument was refused.
       case 15:
-        if (first instanceof Part8) {
+        if (first instanceof Component) {
           callContext.value1 = first;
-          if (second instanceof Component) {
+          if (second instanceof String) {
             callContext.value2 = second;
             if (third instanceof String) {
               callContext.value3 = third;
-              if (fourth instanceof String) {
+              if (fourth instanceof Object[]) {
                 callContext.value4 = fourth;
                 callContext.proc = moduleMethod;
                 callContext.pc = 4;
@@ -227,13 +227,13 @@ public class Part8Frame extends ModuleBody {
           }
         }
         break;
-      // The fourth argument is not type-checked here; apply4 casts it later.
+      // The third argument is a truth value of any type, so it is not type-checked here.
       case 16:
-        if (first instanceof Part8) {
+        if (first instanceof Component) {
           callContext.value1 = first;
-          if (second instanceof Component) {
+          if (second instanceof String) {
             callContext.value2 = second;
-            if (third instanceof String) {
+            if (fourth instanceof Object[]) {
               callContext.value3 = third;
               callContext.value4 = fourth;
               callContext.proc = moduleMethod;
@@ -241,7 +241,7 @@ public class Part8Frame extends ModuleBody {
               i = 0;
               break;
             } else {
-              i = -786429;
+              i = -786428;
               break;
             }
           } else {

@@ -157,7 +157,7 @@ public class Part9Frame extends ModuleBody
                 return 0;
             }
             case 2: {
-                if (!(o instanceof Part9)) {
+                if (o != null && !(o instanceof Bundle)) {
                     return -786431;
                 }
                 callContext.value1 = o;
@@ -202,7 +202,7 @@ public class Part9Frame extends ModuleBody
                 return 0;
             }
             case 14: {
-                if (!(o instanceof Part9)) {
+                if (!(o instanceof Throwable)) {
                     return -786431;
                 }
                 callContext.value1 = o;
@@ -411,11 +411,11 @@ public class Part9Frame extends ModuleBody
                 return 0;
             }
             case 15: {
-                if (!(o instanceof Part9)) {
+                if (!(o instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = o;
-                if (!(o2 instanceof Component)) {
+                if (!(o2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = o2;
@@ -423,7 +423,7 @@ public class Part9Frame extends ModuleBody
                     return -786429;
                 }
                 callContext.value3 = o3;
-                if (!(o4 instanceof String)) {
+                if (!(o4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = o4;
@@ -432,20 +432,19 @@ public class Part9Frame extends ModuleBody
                 return 0;
             }
             case 16: {
-                if (!(o instanceof Part9)) {
+                if (!(o instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = o;
-                if (!(o2 instanceof Component)) {
+                if (!(o2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = o2;
-                if (!(o3 instanceof String)) {
-                    return -786429;
+                if (!(o4 instanceof Object[])) {
+                    return -786428;
                 }
                 callContext.value3 = o3;
-                // The fourth argument is not checked here. apply4 casts it to Object[] and raises
-                // WrongType if it is not an array.
+                // The third argument is a truth value of any type, so it is not checked.
                 callContext.value4 = o4;
                 callContext.proc = moduleMethod;
                 callContext.pc = 4;

@@ -331,7 +331,7 @@ public class Startup$frame extends ModuleBody
       paramCallContext.pc = 1;
       break;
     case 2: 
-      if ((paramObject instanceof Startup))
+      if ((paramObject == null || paramObject instanceof Bundle))
       {
         paramCallContext.value1 = paramObject;
         paramCallContext.proc = paramModuleMethod;
@@ -384,7 +384,7 @@ public class Startup$frame extends ModuleBody
       paramCallContext.pc = 1;
       break;
     case 14: 
-      if ((paramObject instanceof Startup))
+      if ((paramObject instanceof Throwable))
       {
         paramCallContext.value1 = paramObject;
         paramCallContext.proc = paramModuleMethod;
@@ -493,18 +493,18 @@ public class Startup$frame extends ModuleBody
       paramCallContext.pc = 4;
       break;
     case 15: 
-      if ((paramObject1 instanceof Startup))
+      if ((paramObject1 instanceof Component))
       {
         // Each argument is stored as soon as it passes. A later failure can leave earlier values
         // set in the context alongside the nonzero result.
         paramCallContext.value1 = paramObject1;
-        if ((paramObject2 instanceof Component))
+        if ((paramObject2 instanceof String))
         {
           paramCallContext.value2 = paramObject2;
           if ((paramObject3 instanceof String))
           {
             paramCallContext.value3 = paramObject3;
-            if ((paramObject4 instanceof String))
+            if ((paramObject4 instanceof Object[]))
             {
               paramCallContext.value4 = paramObject4;
               paramCallContext.proc = paramModuleMethod;
@@ -531,24 +531,23 @@ public class Startup$frame extends ModuleBody
       }
       break;
     case 16: 
-      if ((paramObject1 instanceof Startup))
+      if ((paramObject1 instanceof Component))
       {
         paramCallContext.value1 = paramObject1;
-        if ((paramObject2 instanceof Component))
+        if ((paramObject2 instanceof String))
         {
           paramCallContext.value2 = paramObject2;
-          if ((paramObject3 instanceof String))
+          if ((paramObject4 instanceof Object[]))
           {
             paramCallContext.value3 = paramObject3;
-            // The fourth argument is stored without a check. If it is not an Object[], apply4
-            // throws WrongType for argument 4 instead.
+            // The third argument is a truth value of any type, so it is stored without a check.
             paramCallContext.value4 = paramObject4;
             paramCallContext.proc = paramModuleMethod;
             paramCallContext.pc = 4;
           }
           else
           {
-            i = -786429;
+            i = -786428;
           }
         }
         else

@@ -85,7 +85,7 @@ public class Unit2$frame extends ModuleBody {
         ctx.pc = 1;
         return 0;
       case 2:
-        if (!(oarg1 instanceof Unit2))
+        if (oarg1 != null && !(oarg1 instanceof Bundle))
           return -786431;
         ctx.value1 = oarg1;
         ctx.proc = pr;
@@ -121,7 +121,7 @@ public class Unit2$frame extends ModuleBody {
         ctx.pc = 1;
         return 0;
       case 14:
-        if (!(oarg1 instanceof Unit2))
+        if (!(oarg1 instanceof Throwable))
           return -786431;
         ctx.value1 = oarg1;
         ctx.proc = pr;
@@ -312,30 +312,30 @@ public class Unit2$frame extends ModuleBody {
         ctx.pc = 4;
         return 0;
       case 15:
-        if (!(oarg1 instanceof Unit2))
+        if (!(oarg1 instanceof Component))
           return -786431;
         ctx.value1 = oarg1;
-        if (!(oarg2 instanceof Component))
+        if (!(oarg2 instanceof String))
           return -786430;
         ctx.value2 = oarg2;
         if (!(oarg3 instanceof String))
           return -786429;
         ctx.value3 = oarg3;
-        if (!(oarg4 instanceof String))
+        if (!(oarg4 instanceof Object[]))
           return -786428;
         ctx.value4 = oarg4;
         ctx.proc = pr;
         ctx.pc = 4;
         return 0;
       case 16:
-        if (!(oarg1 instanceof Unit2))
+        if (!(oarg1 instanceof Component))
           return -786431;
         ctx.value1 = oarg1;
-        if (!(oarg2 instanceof Component))
+        if (!(oarg2 instanceof String))
           return -786430;
         ctx.value2 = oarg2;
-        if (!(oarg3 instanceof String))
-          return -786429;
+        if (!(oarg4 instanceof Object[]))
+          return -786428;
         ctx.value3 = oarg3;
         ctx.value4 = oarg4;
         ctx.proc = pr;

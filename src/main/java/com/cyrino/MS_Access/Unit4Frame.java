@@ -86,7 +86,7 @@ public class Unit4Frame extends ModuleBody {
                 callContext.pc = 1;
                 return 0;
             case 2:
-                if (!(obj instanceof Unit4)) {
+                if (obj != null && !(obj instanceof Bundle)) {
                     // -786431 rejects the call and names argument 1. The code rises by one per
                     // position, so -786430 names argument 2.
                     return -786431;
@@ -127,7 +127,7 @@ public class Unit4Frame extends ModuleBody {
                 callContext.pc = 1;
                 return 0;
             case 14:
-                if (!(obj instanceof Unit4)) {
+                if (!(obj instanceof Throwable)) {
                     return -786431;
                 }
                 callContext.value1 = obj;
@@ -328,9 +328,9 @@ public class Unit4Frame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 15:
-                if (obj instanceof Unit4) {
+                if (obj instanceof Component) {
                     callContext.value1 = obj;
-                    if (!(obj2 instanceof Component)) {
+                    if (!(obj2 instanceof String)) {
                         return -786430;
                     }
                     callContext.value2 = obj2;
@@ -338,7 +338,7 @@ public class Unit4Frame extends ModuleBody {
                         return -786429;
                     }
                     callContext.value3 = obj3;
-                    if (!(obj4 instanceof String)) {
+                    if (!(obj4 instanceof Object[])) {
                         return -786428;
                     }
                     callContext.value4 = obj4;
@@ -348,14 +348,14 @@ public class Unit4Frame extends ModuleBody {
                 }
                 return -786431;
             case 16:
-                if (obj instanceof Unit4) {
+                if (obj instanceof Component) {
                     callContext.value1 = obj;
-                    if (!(obj2 instanceof Component)) {
+                    if (!(obj2 instanceof String)) {
                         return -786430;
                     }
                     callContext.value2 = obj2;
-                    if (!(obj3 instanceof String)) {
-                        return -786429;
+                    if (!(obj4 instanceof Object[])) {
+                        return -786428;
                     }
                     callContext.value3 = obj3;
                     callContext.value4 = obj4;

@@ -18,10 +18,15 @@ import com.google.appinventor.components.runtime.Notifier;
 import com.google.appinventor.components.runtime.WebViewer;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 
+import gnu.expr.ModuleMethod;
+
+import java.lang.reflect.Field;
+
 import kawa.lib.misc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +124,49 @@ public class LessonScreensTest {
       assertEquals("broken", shadowOf(host.openDialog()).getMessage());
       host.step("End Application");
       assertTrue(screen.isFinishing());
+   }
+
+   /** The screen's own procedure of that selector, whatever its field is named. */
+   static ModuleMethod procedure(Form screen, int selector) throws IllegalAccessException {
+      for (Field field : screen.getClass().getFields()) {
+         if (field.getType() == ModuleMethod.class && ((ModuleMethod) field.get(screen)).selector == selector) {
+            return (ModuleMethod) field.get(screen);
+         }
+      }
+      throw new AssertionError(screen + " has no procedure " + selector);
+   }
+
+   @Test
+   public void eachScreensProceduresTakeTheArgumentsOfTheirMethods() throws Throwable {
+      String[][] events = {
+         {"Startup", "sign_in", "Click", "MsWord"}, {"MsWord", "Button1", "Click", "Part1"},
+         {"Theory", "Button1", "Click", "Unit2"}, {"Part1", "Notifier1", "AfterChoosing", "MsWord"},
+         {"Part6", "Notifier1", "AfterChoosing", "MsWord"}, {"Part7", "Notifier1", "AfterChoosing", "MsWord"},
+         {"Part8", "Notifier1", "AfterChoosing", "MsWord"}, {"Part9", "Notifier1", "AfterChoosing", "MsWord"},
+         {"Part10", "Notifier1", "AfterChoosing", "MsWord"}, {"Part11", "Notifier1", "AfterChoosing", "MsWord"},
+         {"Part12", "Notifier1", "AfterChoosing", "MsWord"}, {"Part13", "Notifier1", "AfterChoosing", "MsWord"},
+         {"Part14", "Notifier1", "AfterChoosing", "MsWord"}, {"Part15", "Notifier1", "AfterChoosing", "MsWord"},
+         {"Unit2", "Notifier1", "AfterChoosing", "Theory"}, {"Unit3", "Notifier1", "AfterChoosing", "Theory"},
+         {"Unit4", "Notifier1", "AfterChoosing", "Theory"},
+      };
+      for (String[] event : events) {
+         Class<? extends Form> type = Class.forName("com.cyrino.MS_Access." + event[0]).asSubclass(Form.class);
+         Form created = Robolectric.buildActivity(type).get();
+         procedure(created, 2).applyN(new Object[] {null});
+         assertEquals(event[0], event[0], created.getTitle().toString());
+
+         AppHost host = open(event[0]);
+         Form screen = (Form) host.screen;
+         Object component = screen.lookupInFormEnvironment(misc.string$To$Symbol(event[1]));
+         Object[] args = event[2].equals("Click") ? new Object[0] : new Object[] {"Yes"};
+         assertEquals(event[0], Boolean.TRUE, procedure(screen, 15).applyN(new Object[] {component, event[1], event[2], args}));
+         assertEquals(event[0], "com.cyrino.MS_Access." + event[3], host.started().getComponent().getClassName());
+         // No screen handles any component's events generically: dispatched, it changes nothing.
+         procedure(screen, 16).applyN(new Object[] {component, event[2], Boolean.TRUE, args});
+         assertNull(event[0], host.started());
+
+         procedure(screen, 14).applyN(new Object[] {new IllegalStateException("broken")});
+         assertEquals(event[0], "broken", shadowOf(host.openDialog()).getMessage());
+      }
    }
 }
