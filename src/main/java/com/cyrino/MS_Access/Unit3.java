@@ -94,125 +94,125 @@ public class Unit3 extends Form implements Runnable {
 	public final ModuleMethod Unit3$BackPressed;
 	public final ModuleMethod Notifier1$AfterChoosing;
 
-	static final SimpleSymbol Lit49;
-	static final SimpleSymbol Lit48;
-	static final SimpleSymbol Lit47;
-	static final SimpleSymbol Lit46;
-	static final SimpleSymbol Lit45;
-	static final SimpleSymbol Lit44;
-	static final SimpleSymbol Lit43;
-	static final SimpleSymbol Lit42;
-	static final SimpleSymbol Lit41;
-	static final SimpleSymbol Lit40;
-	static final SimpleSymbol Lit39;
-	static final SimpleSymbol Lit38;
-	static final SimpleSymbol Lit37;
-	static final SimpleSymbol Lit36;
-	static final SimpleSymbol Lit35;
-	static final SimpleSymbol Lit34;
-	static final SimpleSymbol Lit33;
-	static final SimpleSymbol Lit9;
-	static final PairWithPosition Lit32;
-	static final PairWithPosition Lit31;
-	static final SimpleSymbol Lit30;
-	static final FString Lit29;
-	static final FString Lit28;
-	static final FString Lit27;
-	static final IntNum Lit26;
-	static final SimpleSymbol Lit25;
-	static final SimpleSymbol Lit24;
-	static final FString Lit23;
-	static final FString Lit22;
-	static final SimpleSymbol Lit21;
-	static final FString Lit20;
-	static final SimpleSymbol Lit19;
-	static final SimpleSymbol Lit18;
-	static final SimpleSymbol Lit7;
-	static final PairWithPosition Lit17;
-	static final SimpleSymbol Lit16;
-	static final SimpleSymbol Lit15;
-	static final SimpleSymbol Lit14;
-	static final SimpleSymbol Lit13;
-	static final SimpleSymbol Lit12;
-	static final SimpleSymbol Lit11;
-	static final SimpleSymbol Lit10;
-	static final SimpleSymbol Lit8;
-	static final SimpleSymbol Lit6;
-	static final SimpleSymbol Lit5;
-	static final IntNum Lit4;
-	static final SimpleSymbol Lit3;
-	static final SimpleSymbol Lit2;
-	static final SimpleSymbol Lit1;
-	static final SimpleSymbol Lit0;
+	static final SimpleSymbol anySym;
+	static final SimpleSymbol lookupHandlerSym;
+	static final SimpleSymbol dispatchGenericEventSym;
+	static final SimpleSymbol dispatchEventSym;
+	static final SimpleSymbol sendErrorSym;
+	static final SimpleSymbol addToFormDoAfterCreationSym;
+	static final SimpleSymbol addToGlobalVarsSym;
+	static final SimpleSymbol addToComponentsSym;
+	static final SimpleSymbol addToEventsSym;
+	static final SimpleSymbol addToGlobalVarEnvironmentSym;
+	static final SimpleSymbol isBoundInFormEnvironmentSym;
+	static final SimpleSymbol lookupInFormEnvironmentSym;
+	static final SimpleSymbol addToFormEnvironmentSym;
+	static final SimpleSymbol androidLogFormSym;
+	static final SimpleSymbol getSimpleNameSym;
+	static final SimpleSymbol afterChoosingSym;
+	static final SimpleSymbol notifierAfterChoosingHandlerName;
+	static final SimpleSymbol textType;
+	static final PairWithPosition openScreenArgs;
+	static final PairWithPosition choiceCompareArgs;
+	static final SimpleSymbol choiceSym;
+	static final FString notifierClassNameForAdd;
+	static final FString notifierClassName;
+	static final FString clockClassNameForAdd;
+	static final IntNum timerIntervalValue;
+	static final SimpleSymbol timerIntervalProp;
+	static final SimpleSymbol clockName;
+	static final FString clockClassName;
+	static final FString webViewerClassNameForAdd;
+	static final SimpleSymbol homeUrlProp;
+	static final FString webViewerClassName;
+	static final SimpleSymbol backPressedEvent;
+	static final SimpleSymbol backPressedHandlerName;
+	static final SimpleSymbol booleanType;
+	static final PairWithPosition chooseDialogArgTypes;
+	static final SimpleSymbol showChooseDialogMethod;
+	static final SimpleSymbol notifierName;
+	static final SimpleSymbol goBackMethod;
+	static final SimpleSymbol canGoBackMethod;
+	static final SimpleSymbol webViewerName;
+	static final SimpleSymbol titleVisibleProp;
+	static final SimpleSymbol titleProp;
+	static final SimpleSymbol appNameProp;
+	static final SimpleSymbol actionBarProp;
+	static final SimpleSymbol numberType;
+	static final IntNum accentColorValue;
+	static final SimpleSymbol accentColorProp;
+	static final SimpleSymbol nullValueSym;
+	static final SimpleSymbol getMessageSym;
+	static final SimpleSymbol formName;
 
-	static ModuleMethod lambda$Fn1 = null;
+	static ModuleMethod nullValueThunk = null;
 
-	static ModuleMethod lambda$Fn2 = null;
+	static ModuleMethod initFormThunk = null;
 
-	static ModuleMethod lambda$Fn3 = null;
+	static ModuleMethod webViewerHomeUrlThunk = null;
 
-	static ModuleMethod lambda$Fn4 = null;
+	static ModuleMethod webViewerHomeUrlAddThunk = null;
 
-	static ModuleMethod lambda$Fn5 = null;
+	static ModuleMethod clockIntervalThunk = null;
 
-	static ModuleMethod lambda$Fn6 = null;
+	static ModuleMethod clockIntervalAddThunk = null;
 
 	static {
 		// readResolve returns the interned symbol for each name. The same name therefore always
 		// gives the same instance, so symbols can be compared by identity.
 		try {
-			Lit49 = (SimpleSymbol) new SimpleSymbol("any").readResolve();
-			Lit48 = (SimpleSymbol) new SimpleSymbol("lookup-handler").readResolve();
-			Lit47 = (SimpleSymbol) new SimpleSymbol("dispatchGenericEvent").readResolve();
-			Lit46 = (SimpleSymbol) new SimpleSymbol("dispatchEvent").readResolve();
-			Lit45 = (SimpleSymbol) new SimpleSymbol("send-error").readResolve();
-			Lit44 = (SimpleSymbol) new SimpleSymbol("add-to-form-do-after-creation").readResolve();
-			Lit43 = (SimpleSymbol) new SimpleSymbol("add-to-global-vars").readResolve();
-			Lit42 = (SimpleSymbol) new SimpleSymbol("add-to-components").readResolve();
-			Lit41 = (SimpleSymbol) new SimpleSymbol("add-to-events").readResolve();
-			Lit40 = (SimpleSymbol) new SimpleSymbol("add-to-global-var-environment").readResolve();
-			Lit39 = (SimpleSymbol) new SimpleSymbol("is-bound-in-form-environment").readResolve();
-			Lit38 = (SimpleSymbol) new SimpleSymbol("lookup-in-form-environment").readResolve();
-			Lit37 = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
-			Lit36 = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
-			Lit35 = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
-			Lit34 = (SimpleSymbol) new SimpleSymbol("AfterChoosing").readResolve();
-			Lit33 = (SimpleSymbol) new SimpleSymbol("Notifier1$AfterChoosing").readResolve();
-			Lit9 = (SimpleSymbol) new SimpleSymbol("text").readResolve();
+			anySym = (SimpleSymbol) new SimpleSymbol("any").readResolve();
+			lookupHandlerSym = (SimpleSymbol) new SimpleSymbol("lookup-handler").readResolve();
+			dispatchGenericEventSym = (SimpleSymbol) new SimpleSymbol("dispatchGenericEvent").readResolve();
+			dispatchEventSym = (SimpleSymbol) new SimpleSymbol("dispatchEvent").readResolve();
+			sendErrorSym = (SimpleSymbol) new SimpleSymbol("send-error").readResolve();
+			addToFormDoAfterCreationSym = (SimpleSymbol) new SimpleSymbol("add-to-form-do-after-creation").readResolve();
+			addToGlobalVarsSym = (SimpleSymbol) new SimpleSymbol("add-to-global-vars").readResolve();
+			addToComponentsSym = (SimpleSymbol) new SimpleSymbol("add-to-components").readResolve();
+			addToEventsSym = (SimpleSymbol) new SimpleSymbol("add-to-events").readResolve();
+			addToGlobalVarEnvironmentSym = (SimpleSymbol) new SimpleSymbol("add-to-global-var-environment").readResolve();
+			isBoundInFormEnvironmentSym = (SimpleSymbol) new SimpleSymbol("is-bound-in-form-environment").readResolve();
+			lookupInFormEnvironmentSym = (SimpleSymbol) new SimpleSymbol("lookup-in-form-environment").readResolve();
+			addToFormEnvironmentSym = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
+			androidLogFormSym = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
+			getSimpleNameSym = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
+			afterChoosingSym = (SimpleSymbol) new SimpleSymbol("AfterChoosing").readResolve();
+			notifierAfterChoosingHandlerName = (SimpleSymbol) new SimpleSymbol("Notifier1$AfterChoosing").readResolve();
+			textType = (SimpleSymbol) new SimpleSymbol("text").readResolve();
 			// This list and the others built with PairWithPosition are argument-type lists handed
 			// to callYailPrimitive and callComponentMethod. The path and offset only record a
 			// source position.
-			Lit32 = PairWithPosition.make(Lit9, LList.Empty,
+			openScreenArgs = PairWithPosition.make(textType, LList.Empty,
 					"/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Unit3.yail",
 					159934);
-			Lit31 = PairWithPosition.make(Lit49,
-					PairWithPosition.make(Lit49, LList.Empty,
+			choiceCompareArgs = PairWithPosition.make(anySym,
+					PairWithPosition.make(anySym, LList.Empty,
 							"/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Unit3.yail",
 							159843),
 					"/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Unit3.yail",
 					159838);
-			Lit30 = (SimpleSymbol) new SimpleSymbol("$choice").readResolve();
-			Lit29 = new FString("com.google.appinventor.components.runtime.Notifier");
-			Lit28 = new FString("com.google.appinventor.components.runtime.Notifier");
-			Lit27 = new FString("com.google.appinventor.components.runtime.Clock");
+			choiceSym = (SimpleSymbol) new SimpleSymbol("$choice").readResolve();
+			notifierClassNameForAdd = new FString("com.google.appinventor.components.runtime.Notifier");
+			notifierClassName = new FString("com.google.appinventor.components.runtime.Notifier");
+			clockClassNameForAdd = new FString("com.google.appinventor.components.runtime.Clock");
 			// Clock TimerInterval is in milliseconds, so 283000 is 283 seconds.
-			Lit26 = IntNum.make(283000);
-			Lit25 = (SimpleSymbol) new SimpleSymbol("TimerInterval").readResolve();
-			Lit24 = (SimpleSymbol) new SimpleSymbol("Clock1").readResolve();
-			Lit23 = new FString("com.google.appinventor.components.runtime.Clock");
-			Lit22 = new FString("com.google.appinventor.components.runtime.WebViewer");
-			Lit21 = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
-			Lit20 = new FString("com.google.appinventor.components.runtime.WebViewer");
-			Lit19 = (SimpleSymbol) new SimpleSymbol("BackPressed").readResolve();
-			Lit18 = (SimpleSymbol) new SimpleSymbol("Unit3$BackPressed").readResolve();
-			Lit7 = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
+			timerIntervalValue = IntNum.make(283000);
+			timerIntervalProp = (SimpleSymbol) new SimpleSymbol("TimerInterval").readResolve();
+			clockName = (SimpleSymbol) new SimpleSymbol("Clock1").readResolve();
+			clockClassName = new FString("com.google.appinventor.components.runtime.Clock");
+			webViewerClassNameForAdd = new FString("com.google.appinventor.components.runtime.WebViewer");
+			homeUrlProp = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
+			webViewerClassName = new FString("com.google.appinventor.components.runtime.WebViewer");
+			backPressedEvent = (SimpleSymbol) new SimpleSymbol("BackPressed").readResolve();
+			backPressedHandlerName = (SimpleSymbol) new SimpleSymbol("Unit3$BackPressed").readResolve();
+			booleanType = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
 			// Five types for the five ShowChooseDialog arguments built in Unit3$BackPressed: four
 			// texts and then a boolean.
-			Lit17 = PairWithPosition.make(Lit9,
-					PairWithPosition.make(Lit9,
-							PairWithPosition.make(Lit9,
-									PairWithPosition.make(Lit9,
-											PairWithPosition.make(Lit7, LList.Empty,
+			chooseDialogArgTypes = PairWithPosition.make(textType,
+					PairWithPosition.make(textType,
+							PairWithPosition.make(textType,
+									PairWithPosition.make(textType,
+											PairWithPosition.make(booleanType, LList.Empty,
 													"/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Unit3.yail",
 													74045),
 											"/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Unit3.yail",
@@ -223,25 +223,25 @@ public class Unit3 extends Form implements Runnable {
 							74030),
 					"/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Unit3.yail",
 					74024);
-			Lit16 = (SimpleSymbol) new SimpleSymbol("ShowChooseDialog").readResolve();
-			Lit15 = (SimpleSymbol) new SimpleSymbol("Notifier1").readResolve();
-			Lit14 = (SimpleSymbol) new SimpleSymbol("GoBack").readResolve();
-			Lit13 = (SimpleSymbol) new SimpleSymbol("CanGoBack").readResolve();
-			Lit12 = (SimpleSymbol) new SimpleSymbol("Web_Viewer1").readResolve();
-			Lit11 = (SimpleSymbol) new SimpleSymbol("TitleVisible").readResolve();
-			Lit10 = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
-			Lit8 = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
-			Lit6 = (SimpleSymbol) new SimpleSymbol("ActionBar").readResolve();
-			Lit5 = (SimpleSymbol) new SimpleSymbol("number").readResolve();
+			showChooseDialogMethod = (SimpleSymbol) new SimpleSymbol("ShowChooseDialog").readResolve();
+			notifierName = (SimpleSymbol) new SimpleSymbol("Notifier1").readResolve();
+			goBackMethod = (SimpleSymbol) new SimpleSymbol("GoBack").readResolve();
+			canGoBackMethod = (SimpleSymbol) new SimpleSymbol("CanGoBack").readResolve();
+			webViewerName = (SimpleSymbol) new SimpleSymbol("Web_Viewer1").readResolve();
+			titleVisibleProp = (SimpleSymbol) new SimpleSymbol("TitleVisible").readResolve();
+			titleProp = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
+			appNameProp = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
+			actionBarProp = (SimpleSymbol) new SimpleSymbol("ActionBar").readResolve();
+			numberType = (SimpleSymbol) new SimpleSymbol("number").readResolve();
 			// Only the first word is set and the second stays 0. IntNum.make reads this array as
 			// the number's words.
 			int[] colorWords = new int[2];
 			colorWords[0] = -6381922;
-			Lit4 = IntNum.make(colorWords);
-			Lit3 = (SimpleSymbol) new SimpleSymbol("AccentColor").readResolve();
-			Lit2 = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
-			Lit1 = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
-			Lit0 = (SimpleSymbol) new SimpleSymbol("Unit3").readResolve();
+			accentColorValue = IntNum.make(colorWords);
+			accentColorProp = (SimpleSymbol) new SimpleSymbol("AccentColor").readResolve();
+			nullValueSym = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
+			getMessageSym = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
+			formName = (SimpleSymbol) new SimpleSymbol("Unit3").readResolve();
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
@@ -257,84 +257,84 @@ public class Unit3 extends Form implements Runnable {
 		frame.form = this;
 		// The last argument packs the argument count as (max << 12) | min. 4097 means exactly 1,
 		// 8193 means 1 to 2, 8194 means exactly 2, 16388 means exactly 4, and 0 means none.
-		ModuleMethod moduleMethod = new ModuleMethod(frame, 1, (Object) Lit35, 4097);
+		ModuleMethod moduleMethod = new ModuleMethod(frame, 1, getSimpleNameSym, 4097);
 		this.get$Mnsimple$Mnname = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 2, (Object) "onCreate", 4097);
+		moduleMethod = new ModuleMethod(frame, 2, "onCreate", 4097);
 		this.onCreate = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 3, (Object) Lit36, 4097);
+		moduleMethod = new ModuleMethod(frame, 3, androidLogFormSym, 4097);
 		this.android$Mnlog$Mnform = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 4, Lit37, 8194);
+		moduleMethod = new ModuleMethod(frame, 4, addToFormEnvironmentSym, 8194);
 		this.add$Mnto$Mnform$Mnenvironment = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 5, Lit38, 8193);
+		moduleMethod = new ModuleMethod(frame, 5, lookupInFormEnvironmentSym, 8193);
 		this.lookup$Mnin$Mnform$Mnenvironment = moduleMethod;
 
 		// Selector 6 is never assigned. Unit3Frame has no case for it.
-		moduleMethod = new ModuleMethod(frame, 7, Lit39, 4097);
+		moduleMethod = new ModuleMethod(frame, 7, isBoundInFormEnvironmentSym, 4097);
 		this.is$Mnbound$Mnin$Mnform$Mnenvironment = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 8, Lit40, 8194);
+		moduleMethod = new ModuleMethod(frame, 8, addToGlobalVarEnvironmentSym, 8194);
 		this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 9, Lit41, 8194);
+		moduleMethod = new ModuleMethod(frame, 9, addToEventsSym, 8194);
 		this.add$Mnto$Mnevents = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 10, Lit42, 16388);
+		moduleMethod = new ModuleMethod(frame, 10, addToComponentsSym, 16388);
 		this.add$Mnto$Mncomponents = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 11, Lit43, 8194);
+		moduleMethod = new ModuleMethod(frame, 11, addToGlobalVarsSym, 8194);
 		this.add$Mnto$Mnglobal$Mnvars = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 12, Lit44, 4097);
+		moduleMethod = new ModuleMethod(frame, 12, addToFormDoAfterCreationSym, 4097);
 		this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 13, Lit45, 4097);
+		moduleMethod = new ModuleMethod(frame, 13, sendErrorSym, 4097);
 		this.send$Mnerror = moduleMethod;
 
 		moduleMethod = new ModuleMethod(frame, 14, "process-exception", 4097);
 		this.process$Mnexception = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 15, Lit46, 16388);
+		moduleMethod = new ModuleMethod(frame, 15, dispatchEventSym, 16388);
 		this.dispatchEvent = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 16, Lit47, 16388);
+		moduleMethod = new ModuleMethod(frame, 16, dispatchGenericEventSym, 16388);
 		this.dispatchGenericEvent = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 17, Lit48, 8194);
+		moduleMethod = new ModuleMethod(frame, 17, lookupHandlerSym, 8194);
 		this.lookup$Mnhandler = moduleMethod;
 
 		// The "source-location" property is the only metadata this anonymous procedure carries.
-		// lambda2 runs behind it.
+		// nullValue runs behind it.
 		moduleMethod = new ModuleMethod(frame, 18, null, 0);
 		moduleMethod.setProperty("source-location",
 				"/tmp/runtime1579061036447412836.scm:622");
-		lambda$Fn1 = moduleMethod;
+		nullValueThunk = moduleMethod;
 
 		moduleMethod = new ModuleMethod(frame, 19, "$define", 0);
 		this.$define = moduleMethod;
 
 		moduleMethod = new ModuleMethod(frame, 20, null, 0);
-		lambda$Fn2 = moduleMethod;
+		initFormThunk = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 21, (Object) Lit18, 0);
+		moduleMethod = new ModuleMethod(frame, 21, backPressedHandlerName, 0);
 		this.Unit3$BackPressed = moduleMethod;
 
 		moduleMethod = new ModuleMethod(frame, 22, null, 0);
-		lambda$Fn3 = moduleMethod;
+		webViewerHomeUrlThunk = moduleMethod;
 
 		moduleMethod = new ModuleMethod(frame, 23, null, 0);
-		lambda$Fn4 = moduleMethod;
+		webViewerHomeUrlAddThunk = moduleMethod;
 
 		moduleMethod = new ModuleMethod(frame, 24, null, 0);
-		lambda$Fn5 = moduleMethod;
+		clockIntervalThunk = moduleMethod;
 
 		moduleMethod = new ModuleMethod(frame, 25, null, 0);
-		lambda$Fn6 = moduleMethod;
+		clockIntervalAddThunk = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 26, (Object) Lit33, 4097);
+		moduleMethod = new ModuleMethod(frame, 26, notifierAfterChoosingHandlerName, 4097);
 		this.Notifier1$AfterChoosing = moduleMethod;
 
 	}
@@ -364,11 +364,11 @@ public class Unit3 extends Form implements Runnable {
 		this.$Stdebug$Mnform$St = Boolean.FALSE;
 		// The form environment is named after the screen symbol. The global-vars environment uses
 		// the same name with "-global-vars" appended, so the two stay separate.
-		this.form$Mnenvironment = Environment.make(misc.symbol$To$String(Lit0));
-		FString globalEnvName = strings.stringAppend(misc.symbol$To$String(Lit0), (CharSequence) "-global-vars");
+		this.form$Mnenvironment = Environment.make(misc.symbol$To$String(formName));
+		FString globalEnvName = strings.stringAppend(misc.symbol$To$String(formName), (CharSequence) "-global-vars");
 		this.global$Mnvar$Mnenvironment = Environment.make(globalEnvName == null ? null : globalEnvName.toString());
 		Unit3 = null;
-		this.form$Mnname$Mnsymbol = Lit0;
+		this.form$Mnname$Mnsymbol = formName;
 		this.events$Mnto$Mnregister = LList.Empty;
 		this.components$Mnto$Mncreate = LList.Empty;
 		this.global$Mnvars$Mnto$Mncreate = LList.Empty;
@@ -378,61 +378,61 @@ public class Unit3 extends Form implements Runnable {
 		// Outside the REPL, the form properties are wrapped in a Promise and forced in $define
 		// before any component is created.
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-			runtime.setAndCoerceProperty$Ex(Lit0, Lit3, Lit4, Lit5);
-			runtime.setAndCoerceProperty$Ex(Lit0, Lit6, Boolean.TRUE, Lit7);
-			runtime.setAndCoerceProperty$Ex(Lit0, Lit8, "MS_Access", Lit9);
-			runtime.setAndCoerceProperty$Ex(Lit0, Lit10, "Unit3", Lit9);
-			Values.writeValues(runtime.setAndCoerceProperty$Ex(Lit0, Lit11, Boolean.FALSE, Lit7), $result);
+			runtime.setAndCoerceProperty$Ex(formName, accentColorProp, accentColorValue, numberType);
+			runtime.setAndCoerceProperty$Ex(formName, actionBarProp, Boolean.TRUE, booleanType);
+			runtime.setAndCoerceProperty$Ex(formName, appNameProp, "MS_Access", textType);
+			runtime.setAndCoerceProperty$Ex(formName, titleProp, "Unit3", textType);
+			Values.writeValues(runtime.setAndCoerceProperty$Ex(formName, titleVisibleProp, Boolean.FALSE, booleanType), $result);
 		} else
-			addToFormDoAfterCreation(new Promise(lambda$Fn2));
+			addToFormDoAfterCreation(new Promise(initFormThunk));
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
-			runtime.addToCurrentFormEnvironment(Lit18, this.Unit3$BackPressed);
+			runtime.addToCurrentFormEnvironment(backPressedHandlerName, this.Unit3$BackPressed);
 		else
-			addToFormEnvironment(Lit18, this.Unit3$BackPressed);
+			addToFormEnvironment(backPressedHandlerName, this.Unit3$BackPressed);
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
 			EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St,
 					"Unit3", "BackPressed");
 		else
-			addToEvents(Lit0, Lit19);
+			addToEvents(formName, backPressedEvent);
 		// The field stays null until $define creates the component and stores it with SlotSet
 		// under the same name.
 		this.Web_Viewer1 = null;
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
 			Values.writeValues(
-					runtime.addComponentWithinRepl(Lit0, Lit20, Lit12, lambda$Fn3), $result);
+					runtime.addComponentWithinRepl(formName, webViewerClassName, webViewerName, webViewerHomeUrlThunk), $result);
 		else
-			addToComponents(Lit0, Lit22, Lit12, lambda$Fn4);
+			addToComponents(formName, webViewerClassNameForAdd, webViewerName, webViewerHomeUrlAddThunk);
 		this.Clock1 = null;
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
 			Values.writeValues(
-					runtime.addComponentWithinRepl(Lit0, Lit23, Lit24, lambda$Fn5), $result);
+					runtime.addComponentWithinRepl(formName, clockClassName, clockName, clockIntervalThunk), $result);
 		else
-			addToComponents(Lit0, Lit27, Lit24, lambda$Fn6);
+			addToComponents(formName, clockClassNameForAdd, clockName, clockIntervalAddThunk);
 		this.Notifier1 = null;
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
 			Values.writeValues(
-					runtime.addComponentWithinRepl(Lit0, Lit28, Lit15, Boolean.FALSE),
+					runtime.addComponentWithinRepl(formName, notifierClassName, notifierName, Boolean.FALSE),
 					$result);
 		else
-			addToComponents(Lit0, Lit29, Lit15, Boolean.FALSE);
+			addToComponents(formName, notifierClassNameForAdd, notifierName, Boolean.FALSE);
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
-			runtime.addToCurrentFormEnvironment(Lit33, this.Notifier1$AfterChoosing);
+			runtime.addToCurrentFormEnvironment(notifierAfterChoosingHandlerName, this.Notifier1$AfterChoosing);
 		else
-			addToFormEnvironment(Lit33, this.Notifier1$AfterChoosing);
+			addToFormEnvironment(notifierAfterChoosingHandlerName, this.Notifier1$AfterChoosing);
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
 			EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St,
 					"Notifier1", "AfterChoosing");
 		else
-			addToEvents(Lit15, Lit34);
+			addToEvents(notifierName, afterChoosingSym);
 		runtime.initRuntime();
 	}
 
 	static Object initFormProperties() throws Throwable {
-		runtime.setAndCoerceProperty$Ex(Lit0, Lit3, Lit4, Lit5);
-		runtime.setAndCoerceProperty$Ex(Lit0, Lit6, Boolean.TRUE, Lit7);
-		runtime.setAndCoerceProperty$Ex(Lit0, Lit8, "MS_Access", Lit9);
-		runtime.setAndCoerceProperty$Ex(Lit0, Lit10, "Unit3", Lit9);
-		return runtime.setAndCoerceProperty$Ex(Lit0, Lit11, Boolean.FALSE, Lit7);
+		runtime.setAndCoerceProperty$Ex(formName, accentColorProp, accentColorValue, numberType);
+		runtime.setAndCoerceProperty$Ex(formName, actionBarProp, Boolean.TRUE, booleanType);
+		runtime.setAndCoerceProperty$Ex(formName, appNameProp, "MS_Access", textType);
+		runtime.setAndCoerceProperty$Ex(formName, titleProp, "Unit3", textType);
+		return runtime.setAndCoerceProperty$Ex(formName, titleVisibleProp, Boolean.FALSE, booleanType);
 	}
 
 	/**
@@ -441,7 +441,7 @@ public class Unit3 extends Form implements Runnable {
 	 */
 	public Object Unit3$BackPressed() throws Throwable {
 		runtime.setThisForm();
-		Object canGoBack = runtime.callComponentMethod(Lit12, Lit13, LList.Empty,
+		Object canGoBack = runtime.callComponentMethod(webViewerName, canGoBackMethod, LList.Empty,
 				LList.Empty);
 		// Any value other than Boolean.FALSE counts as true, following Scheme truthiness.
 		if (!(canGoBack != Boolean.FALSE)) {
@@ -450,28 +450,28 @@ public class Unit3 extends Form implements Runnable {
 			// This adds four items after the message: title, first button, second button (""
 			// here), and a cancelable flag.
 			LList.chain4(dialogArgs, "Home", "Yes", "", Boolean.TRUE);
-			return runtime.callComponentMethod(Lit15, Lit16, dialogArgs, Lit17);
+			return runtime.callComponentMethod(notifierName, showChooseDialogMethod, dialogArgs, chooseDialogArgTypes);
 		} else
-			return runtime.callComponentMethod(Lit12, Lit14, LList.Empty,
+			return runtime.callComponentMethod(webViewerName, goBackMethod, LList.Empty,
 					LList.Empty);
 	}
 
-	static Object lambda4() throws Throwable {
-		return runtime.setAndCoerceProperty$Ex(Lit12, Lit21,
-				"https://www.blog.example/2019/02/ms-access-3.html", Lit9);
+	static Object webViewerHomeUrl() throws Throwable {
+		return runtime.setAndCoerceProperty$Ex(webViewerName, homeUrlProp,
+				"https://www.blog.example/2019/02/ms-access-3.html", textType);
 	}
 
-	static Object lambda5() throws Throwable {
-		return runtime.setAndCoerceProperty$Ex(Lit12, Lit21,
-				"https://www.blog.example/2019/02/ms-access-3.html", Lit9);
+	static Object webViewerHomeUrlForAdd() throws Throwable {
+		return runtime.setAndCoerceProperty$Ex(webViewerName, homeUrlProp,
+				"https://www.blog.example/2019/02/ms-access-3.html", textType);
 	}
 
-	static Object lambda6() throws Throwable {
-		return runtime.setAndCoerceProperty$Ex(Lit24, Lit25, Lit26, Lit5);
+	static Object clockInterval() throws Throwable {
+		return runtime.setAndCoerceProperty$Ex(clockName, timerIntervalProp, timerIntervalValue, numberType);
 	}
 
-	static Object lambda7() throws Throwable {
-		return runtime.setAndCoerceProperty$Ex(Lit24, Lit25, Lit26, Lit5);
+	static Object clockIntervalForAdd() throws Throwable {
+		return runtime.setAndCoerceProperty$Ex(clockName, timerIntervalProp, timerIntervalValue, numberType);
 	}
 
 	/**
@@ -484,11 +484,11 @@ public class Unit3 extends Form implements Runnable {
 		return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, 
 				LList.list2(arg instanceof Package ? runtime.signalRuntimeError(
 						strings.stringAppend("The variable ",
-								runtime.getDisplayRepresentation(Lit30),
+								runtime.getDisplayRepresentation(choiceSym),
 								" is not bound in the current context"),
 						"Unbound Variable") : arg, "Yes"),
-				Lit31, "=") != Boolean.FALSE ? runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen,
-						LList.list1("Theory"), Lit32, "open another screen") : Values.empty;
+				choiceCompareArgs, "=") != Boolean.FALSE ? runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen,
+						LList.list1("Theory"), openScreenArgs, "open another screen") : Values.empty;
     }
 
 	/**
@@ -593,7 +593,7 @@ public class Unit3 extends Form implements Runnable {
 	 */
 	public void processException(Object ex) {
 		try {
-			Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, Lit1));
+			Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageSym));
 			RuntimeErrorAlert.alert(this, message == null ? null : message.toString(),
 					ex instanceof YailRuntimeError ? ((YailRuntimeError) ex).getErrorType()
 							: "Runtime Error", "End Application");
@@ -711,7 +711,7 @@ public class Unit3 extends Form implements Runnable {
 				processException(ex);
 			}
 			Unit3 = this;
-			addToFormEnvironment(Lit0, this);
+			addToFormEnvironment(formName, this);
 			LList events = events$Mnto$Mnregister;
 			Pair eventPair;
 			// The cast on each step rejects an improper list with WrongType instead of a bare
@@ -732,9 +732,9 @@ public class Unit3 extends Form implements Runnable {
 			}
 			try {
 				LList components = lists.reverse(components$Mnto$Mncreate);
-				// Binds *the-null-value* to the result of lambda2, which is null. It is queued
+				// Binds *the-null-value* to the result of nullValue, which is null. It is queued
 				// here so it is created along with the other global vars.
-				addToGlobalVars(Lit2, lambda$Fn1);
+				addToGlobalVars(nullValueSym, nullValueThunk);
 				Pair thunkPair;
 				// Reversed so that thunks run first-queued first. The form properties are set
 				// before components exist.
@@ -852,7 +852,7 @@ public class Unit3 extends Form implements Runnable {
 	 * Joins symbol names into one interned symbol, for example a, b, c -> abc. A non-symbol
 	 * argument raises WrongType naming symbol->string.
 	 */
-	public static SimpleSymbol lambda1symbolAppend$V(Object[] argsArray) throws Throwable {
+	public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
 		LList symbols = LList.makeList(argsArray, 0);
 		Procedure applyProc = Scheme.apply;
 		ModuleMethod stringAppendMethod = strings.string$Mnappend;
@@ -886,7 +886,7 @@ public class Unit3 extends Form implements Runnable {
 		return misc.string$To$Symbol(charSequence);
 	}
 
-	static Object lambda2() {
+	static Object nullValue() {
 		return null;
 	}
 

@@ -246,7 +246,7 @@ public class Unit3Frame extends ModuleBody {
     public Object apply0(ModuleMethod moduleMethod) throws Throwable {
         switch (moduleMethod.selector) {
             case 18:
-                return Unit3.lambda2();
+                return Unit3.nullValue();
             case 19:
                 // $define is void, so Values.empty stands in as the Scheme result.
                 this.form.$define();
@@ -256,13 +256,13 @@ public class Unit3Frame extends ModuleBody {
             case 21:
                 return this.form.Unit3$BackPressed();
             case 22:
-                return Unit3.lambda4();
+                return Unit3.webViewerHomeUrl();
             case 23:
-                return Unit3.lambda5();
+                return Unit3.webViewerHomeUrlForAdd();
             case 24:
-                return Unit3.lambda6();
+                return Unit3.clockInterval();
             case 25:
-                return Unit3.lambda7();
+                return Unit3.clockIntervalForAdd();
             default:
                 return super.apply0(moduleMethod);
         }
