@@ -101,17 +101,17 @@ public class Part1 extends Form implements Runnable {
     * Zero-argument procedures built in the constructor. Selectors 18 and 20 to 25 route through
     * Part1Frame.apply0 to returnNull, setFormDefaults and the property setters below.
     */
-   static ModuleMethod emptyThunk = null;
+   static ModuleMethod returnNullThunk = null;
    static ModuleMethod formStartThunk = null;
+   static ModuleMethod webViewerHomeReplThunk = null;
    static ModuleMethod webViewerHomeThunk = null;
-   static ModuleMethod webViewerHomeThunk2 = null;
+   static ModuleMethod clockIntervalReplThunk = null;
    static ModuleMethod clockIntervalThunk = null;
-   static ModuleMethod clockIntervalThunk2 = null;
    public final ModuleMethod Part1$BackPressed;
    static final SimpleSymbol backPressedHandlerName;
    static final SimpleSymbol backPressedEventName;
    static final SimpleSymbol booleanType;
-   static final PairWithPosition chooseDialogOptions;
+   static final PairWithPosition chooseDialogArgTypes;
    static final SimpleSymbol textType;
    static final SimpleSymbol showChooseDialogName;
    static final SimpleSymbol notifier1Name;
@@ -125,13 +125,13 @@ public class Part1 extends Form implements Runnable {
    static final SimpleSymbol clock1Name;
    static final SimpleSymbol timerIntervalName;
    static final IntNum timerIntervalValue;
-   static final FString clockTypeName2;
+   static final FString clockClassName;
    static final FString notifierTypeName;
    static final FString notifierClassName;
    public final ModuleMethod Notifier1$AfterChoosing;
    static final SimpleSymbol choiceName;
    static final PairWithPosition yesTestArgs;
-   static final PairWithPosition openScreenLocation;
+   static final PairWithPosition openScreenArgTypes;
    static final SimpleSymbol afterChoosingHandlerName;
    static final SimpleSymbol afterChoosingEventName;
    static final SimpleSymbol titleVisibleName;
@@ -191,7 +191,7 @@ public class Part1 extends Form implements Runnable {
             LList allComponents = lists.reverse(this.components$Mnto$Mncreate);
             // Binds *the-null-value* to a thunk returning null. It is prepended after run() has
             // finished, so after the reverse it is created last.
-            this.addToGlobalVars(nullValueName, emptyThunk);
+            this.addToGlobalVars(nullValueName, returnNullThunk);
 
             Pair thunkCell;
             // Deferred startup thunks are forced in order of addition before any component is
@@ -653,16 +653,16 @@ public class Part1 extends Form implements Runnable {
       // The field stays null until $define creates the component and stores it here by name.
       this.Web_Viewer1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(formName, webViewerTypeName, webViewer1Name, webViewerHomeThunk), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(formName, webViewerTypeName, webViewer1Name, webViewerHomeReplThunk), $result);
       } else {
-         this.addToComponents(formName, webViewerClassName, webViewer1Name, webViewerHomeThunk2);
+         this.addToComponents(formName, webViewerClassName, webViewer1Name, webViewerHomeThunk);
       }
 
       this.Clock1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(formName, clockTypeName, clock1Name, clockIntervalThunk), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(formName, clockTypeName, clock1Name, clockIntervalReplThunk), $result);
       } else {
-         this.addToComponents(formName, clockTypeName2, clock1Name, clockIntervalThunk2);
+         this.addToComponents(formName, clockClassName, clock1Name, clockIntervalThunk);
       }
 
       this.Notifier1 = null;
@@ -712,33 +712,33 @@ public class Part1 extends Form implements Runnable {
          SimpleSymbol methodName = showChooseDialogName;
          Pair dialogArgs = LList.list1("Do you want to Go to Home");
          // chain4 appends four more arguments after the message. That gives five, matching the
-         // five types in chooseDialogOptions.
+         // five types in chooseDialogArgTypes.
          LList.chain4(dialogArgs, "Home", "Yes", "", Boolean.TRUE);
-         result = runtime.callComponentMethod(componentName, methodName, dialogArgs, chooseDialogOptions);
+         result = runtime.callComponentMethod(componentName, methodName, dialogArgs, chooseDialogArgTypes);
       }
 
       return result;
    }
 
    /**
-    * setWebViewerHome backs the REPL path and setWebViewerHome2 the queued path in run(). The same
+    * setWebViewerHomeRepl backs the REPL path and setWebViewerHome the queued path in run(). The same
     * pairing holds for the clock setters, so keep each pair identical.
     */
+   static Object setWebViewerHomeRepl() throws Throwable {
+      return runtime.setAndCoerceProperty$Ex(webViewer1Name, homeUrlName,
+            "https://office-notes.example/2018/12/ms-access_61.html", textType);
+   }
+
    static Object setWebViewerHome() throws Throwable {
       return runtime.setAndCoerceProperty$Ex(webViewer1Name, homeUrlName,
             "https://office-notes.example/2018/12/ms-access_61.html", textType);
    }
 
-   static Object setWebViewerHome2() throws Throwable {
-      return runtime.setAndCoerceProperty$Ex(webViewer1Name, homeUrlName,
-            "https://office-notes.example/2018/12/ms-access_61.html", textType);
-   }
-
-   static Object setClockInterval() throws Throwable {
+   static Object setClockIntervalRepl() throws Throwable {
       return runtime.setAndCoerceProperty$Ex(clock1Name, timerIntervalName, timerIntervalValue, numberType);
    }
 
-   static Object setClockInterval2() throws Throwable {
+   static Object setClockInterval() throws Throwable {
       return runtime.setAndCoerceProperty$Ex(clock1Name, timerIntervalName, timerIntervalValue, numberType);
    }
 
@@ -754,7 +754,7 @@ public class Part1 extends Form implements Runnable {
             ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
             runtime.getDisplayRepresentation(choiceName), " is not bound in the current context"), "Unbound Variable")
             : sanitized, "Yes"), yesTestArgs, "=") != Boolean.FALSE
-            ? runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("MsWord"), openScreenLocation,
+            ? runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("MsWord"), openScreenArgTypes,
             "open another screen") : Values.empty;
    }
 
@@ -799,15 +799,15 @@ public class Part1 extends Form implements Runnable {
       this.lookup$Mnhandler = new ModuleMethod($instance, 17, name, 8194);
       ModuleMethod method = new ModuleMethod($instance, 18, null, 0);
       method.setProperty("source-location", "/tmp/runtime1579061036447412836.scm:622");
-      emptyThunk = method;
+      returnNullThunk = method;
       this.$define = new ModuleMethod($instance, 19, "$define", 0);
       formStartThunk = new ModuleMethod($instance, 20, null, 0);
       name = backPressedHandlerName;
       this.Part1$BackPressed = new ModuleMethod($instance, 21, name, 0);
-      webViewerHomeThunk = new ModuleMethod($instance, 22, null, 0);
-      webViewerHomeThunk2 = new ModuleMethod($instance, 23, null, 0);
-      clockIntervalThunk = new ModuleMethod($instance, 24, null, 0);
-      clockIntervalThunk2 = new ModuleMethod($instance, 25, null, 0);
+      webViewerHomeReplThunk = new ModuleMethod($instance, 22, null, 0);
+      webViewerHomeThunk = new ModuleMethod($instance, 23, null, 0);
+      clockIntervalReplThunk = new ModuleMethod($instance, 24, null, 0);
+      clockIntervalThunk = new ModuleMethod($instance, 25, null, 0);
       name = afterChoosingHandlerName;
       this.Notifier1$AfterChoosing = new ModuleMethod($instance, 26, name, 4097);
    }
@@ -844,7 +844,7 @@ public class Part1 extends Form implements Runnable {
          textType = (SimpleSymbol) new SimpleSymbol("text").readResolve();
          // Type lists for callYailPrimitive and callComponentMethod, with one entry per argument
          // passed alongside.
-         openScreenLocation = PairWithPosition.make(textType, LList.Empty,
+         openScreenArgTypes = PairWithPosition.make(textType, LList.Empty,
                "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part1.yail",
                159934);
          yesTestArgs = PairWithPosition.make(anySymbol,
@@ -856,7 +856,7 @@ public class Part1 extends Form implements Runnable {
          choiceName = (SimpleSymbol) new SimpleSymbol("$choice").readResolve();
          notifierClassName = new FString("com.google.appinventor.components.runtime.Notifier");
          notifierTypeName = new FString("com.google.appinventor.components.runtime.Notifier");
-         clockTypeName2 = new FString("com.google.appinventor.components.runtime.Clock");
+         clockClassName = new FString("com.google.appinventor.components.runtime.Clock");
          // Clock1's TimerInterval in milliseconds: 180000 fires every three minutes.
          timerIntervalValue = IntNum.make(180000);
          timerIntervalName = (SimpleSymbol) new SimpleSymbol("TimerInterval").readResolve();
@@ -868,7 +868,7 @@ public class Part1 extends Form implements Runnable {
          backPressedEventName = (SimpleSymbol) new SimpleSymbol("BackPressed").readResolve();
          backPressedHandlerName = (SimpleSymbol) new SimpleSymbol("Part1$BackPressed").readResolve();
          booleanType = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
-         chooseDialogOptions = PairWithPosition.make(textType,
+         chooseDialogArgTypes = PairWithPosition.make(textType,
                PairWithPosition.make(textType,
                PairWithPosition.make(textType,
                PairWithPosition.make(textType,

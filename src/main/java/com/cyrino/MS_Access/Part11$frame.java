@@ -59,16 +59,16 @@ public class Part11$frame extends ModuleBody
                 return this.form.Part11$BackPressed();
             }
             case 22: {
-                return Part11.setWebViewerHome1();
+                return Part11.setWebViewerHomeRepl();
             }
             case 23: {
-                return Part11.setWebViewerHome2();
+                return Part11.setWebViewerHome();
             }
             case 24: {
-                return Part11.setClockInterval1();
+                return Part11.setClockIntervalRepl();
             }
             case 25: {
-                return Part11.setClockInterval2();
+                return Part11.setClockInterval();
             }
             default: {
                 return super.apply0(moduleMethod);

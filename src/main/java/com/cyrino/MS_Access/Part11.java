@@ -64,10 +64,10 @@ public class Part11 extends Form implements Runnable {
    */
   static ModuleMethod nullValueThunk = null;
   static ModuleMethod formInitThunk = null;
-  static ModuleMethod webViewerHomeThunk1 = null;
-  static ModuleMethod webViewerHomeThunk2 = null;
-  static ModuleMethod clockIntervalThunk1 = null;
-  static ModuleMethod clockIntervalThunk2 = null;
+  static ModuleMethod webViewerHomeReplThunk = null;
+  static ModuleMethod webViewerHomeThunk = null;
+  static ModuleMethod clockIntervalReplThunk = null;
+  static ModuleMethod clockIntervalThunk = null;
 
   static final SimpleSymbol anySymbol;
   static final SimpleSymbol lookupHandlerSymbol;
@@ -264,11 +264,11 @@ public class Part11 extends Form implements Runnable {
    * The first setter is passed in the REPL branch and the second for queued creation. Both hold
    * the same URL, so a change must go in both.
    */
-  static Object setWebViewerHome1() throws Throwable {
+  static Object setWebViewerHomeRepl() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlProperty, "https://tutorials.example/2018/12/ms-access-11.html", textType);
   }
 
-  static Object setWebViewerHome2() throws Throwable {
+  static Object setWebViewerHome() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlProperty, "https://tutorials.example/2018/12/ms-access-11.html", textType);
   }
 
@@ -276,11 +276,11 @@ public class Part11 extends Form implements Runnable {
    * Paired like the home URL setters: the REPL branch and queued creation each get one, with the
    * same interval.
    */
-  static Object setClockInterval1() throws Throwable {
+  static Object setClockIntervalRepl() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(clock1Symbol, timerIntervalProperty, timerIntervalMs, numberType);
   }
 
-  static Object setClockInterval2() throws Throwable {
+  static Object setClockInterval() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(clock1Symbol, timerIntervalProperty, timerIntervalMs, numberType);
   }
 
@@ -641,10 +641,10 @@ public class Part11 extends Form implements Runnable {
         this.$define = new ModuleMethod(frame, 19, "$define", 0);
         formInitThunk = new ModuleMethod(frame, 20, null, 0);
         this.Part11$BackPressed = new ModuleMethod(frame, 21, backPressedHandlerSymbol, 0);
-        webViewerHomeThunk1 = new ModuleMethod(frame, 22, null, 0);
-        webViewerHomeThunk2 = new ModuleMethod(frame, 23, null, 0);
-        clockIntervalThunk1 = new ModuleMethod(frame, 24, null, 0);
-        clockIntervalThunk2 = new ModuleMethod(frame, 25, null, 0);
+        webViewerHomeReplThunk = new ModuleMethod(frame, 22, null, 0);
+        webViewerHomeThunk = new ModuleMethod(frame, 23, null, 0);
+        clockIntervalReplThunk = new ModuleMethod(frame, 24, null, 0);
+        clockIntervalThunk = new ModuleMethod(frame, 25, null, 0);
         this.Notifier1$AfterChoosing = new ModuleMethod(frame, 26, afterChoosingHandlerSymbol, 4097);
   }
 
@@ -705,15 +705,15 @@ public class Part11 extends Form implements Runnable {
         }
         this.Web_Viewer1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(formSymbol, webViewerTypeRepl, webViewer1Symbol, webViewerHomeThunk1), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(formSymbol, webViewerTypeRepl, webViewer1Symbol, webViewerHomeReplThunk), $result);
         } else {
-            this.addToComponents(formSymbol, webViewerType, webViewer1Symbol, webViewerHomeThunk2);
+            this.addToComponents(formSymbol, webViewerType, webViewer1Symbol, webViewerHomeThunk);
         }
         this.Clock1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(formSymbol, clockTypeRepl, clock1Symbol, clockIntervalThunk1), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(formSymbol, clockTypeRepl, clock1Symbol, clockIntervalReplThunk), $result);
         } else {
-            this.addToComponents(formSymbol, clockType, clock1Symbol, clockIntervalThunk2);
+            this.addToComponents(formSymbol, clockType, clock1Symbol, clockIntervalThunk);
         }
         this.Notifier1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {

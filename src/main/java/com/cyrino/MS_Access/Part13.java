@@ -79,11 +79,11 @@ public class Part13 extends Form implements Runnable {
   static final SimpleSymbol symAfterChoosing;
   static final SimpleSymbol symNotifier1AfterChoosing;
   static final SimpleSymbol symText;
-  static final PairWithPosition openScreenLocation;
-  static final PairWithPosition equalLocation;
+  static final PairWithPosition openScreenArgTypes;
+  static final PairWithPosition equalArgTypes;
   static final SimpleSymbol symChoice;
-  static final FString notifierTypeDeferred;
   static final FString notifierType;
+  static final FString notifierTypeRepl;
   static final FString clockType;
   static final IntNum timerInterval;
   static final SimpleSymbol symTimerInterval;
@@ -212,9 +212,9 @@ public class Part13 extends Form implements Runnable {
     
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE) {
       // FALSE marks a component with no property thunk; $define skips it when running init thunks.
-      this.addToComponents(symPart13, notifierTypeDeferred, symNotifier1, Boolean.FALSE);
+      this.addToComponents(symPart13, notifierType, symNotifier1, Boolean.FALSE);
     } else {
-      Values.writeValues(runtime.addComponentWithinRepl(symPart13, notifierType, symNotifier1, Boolean.FALSE), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(symPart13, notifierTypeRepl, symNotifier1, Boolean.FALSE), $result);
     }
     
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE) {
@@ -294,9 +294,9 @@ public class Part13 extends Form implements Runnable {
     Object sanitizedChoice = runtime.sanitizeComponentData(choice);
     runtime.setThisForm();
     // A Package value is treated as an unbound $choice and raises an "Unbound Variable" error
-    // instead of being compared. equalLocation supplies the argument types (any any) for "=".
-    if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(sanitizedChoice instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(symChoice), " is not bound in the current context"), "Unbound Variable") : sanitizedChoice, "Yes"), equalLocation, "=") != Boolean.FALSE) {
-      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("MsWord"), openScreenLocation, "open another screen");
+    // instead of being compared. equalArgTypes supplies the argument types (any any) for "=".
+    if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(sanitizedChoice instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(symChoice), " is not bound in the current context"), "Unbound Variable") : sanitizedChoice, "Yes"), equalArgTypes, "=") != Boolean.FALSE) {
+      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("MsWord"), openScreenArgTypes, "open another screen");
     } else {
       return Values.empty;
     }
@@ -820,11 +820,11 @@ public class Part13 extends Form implements Runnable {
       symText = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("text")).readResolve());
       // Despite the name, this is the argument-type list (text) passed with open-another-screen;
       // the file and offset only tag it for error reports.
-      openScreenLocation = PairWithPosition.make(symText, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part13.yail", 159934);
-      equalLocation = PairWithPosition.make(symAny, PairWithPosition.make(symAny, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part13.yail", 159843), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part13.yail", 159838);
+      openScreenArgTypes = PairWithPosition.make(symText, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part13.yail", 159934);
+      equalArgTypes = PairWithPosition.make(symAny, PairWithPosition.make(symAny, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part13.yail", 159843), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part13.yail", 159838);
       symChoice = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("$choice")).readResolve());
-      notifierTypeDeferred = new FString("com.google.appinventor.components.runtime.Notifier");
       notifierType = new FString("com.google.appinventor.components.runtime.Notifier");
+      notifierTypeRepl = new FString("com.google.appinventor.components.runtime.Notifier");
       clockType = new FString("com.google.appinventor.components.runtime.Clock");
       timerInterval = IntNum.make(181000);
       symTimerInterval = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("TimerInterval")).readResolve());

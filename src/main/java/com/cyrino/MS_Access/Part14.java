@@ -79,18 +79,18 @@ public class Part14 extends Form implements Runnable {
     static final SimpleSymbol notifier1AfterChoosingSymbol;
     static final SimpleSymbol textSymbol;
     static final PairWithPosition openScreenArgs;
-    static final PairWithPosition choiceCondition;
+    static final PairWithPosition equalArgTypes;
     static final SimpleSymbol choiceSymbol;
-    static final FString notifierClassName2;
     static final FString notifierClassName;
+    static final FString notifierClassNameRepl;
     static final FString clockClassName;
     static final IntNum timerIntervalValue;
     static final SimpleSymbol TimerIntervalSymbol;
     static final SimpleSymbol clock1Symbol;
-    static final FString clockClassName2;
-    static final FString webViewerClassName2;
-    static final SimpleSymbol HomeUrlSymbol;
+    static final FString clockClassNameRepl;
     static final FString webViewerClassName;
+    static final SimpleSymbol HomeUrlSymbol;
+    static final FString webViewerClassNameRepl;
     static final SimpleSymbol backPressedSymbol;
     static final SimpleSymbol backPressedHandlerSymbol;
     static final SimpleSymbol booleanSymbol;
@@ -169,7 +169,7 @@ public class Part14 extends Form implements Runnable {
                     159934);
             // Type list for the yail-equal? call in Notifier1$AfterChoosing: two arguments of any
             // type.
-            choiceCondition = PairWithPosition.make(anySymbol,
+            equalArgTypes = PairWithPosition.make(anySymbol,
                     PairWithPosition.make(anySymbol, LList.Empty,
                     "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/sampleauthor/MS_Access/Part14.yail",
                     159843),
@@ -178,16 +178,16 @@ public class Part14 extends Form implements Runnable {
             choiceSymbol = (SimpleSymbol) new SimpleSymbol("$choice").readResolve();
             // The class-name strings come in equal pairs, one used by the REPL branch of
             // run(context) and one by the queued branch, so either may be used.
-            notifierClassName2 = new FString("com.google.appinventor.components.runtime.Notifier");
             notifierClassName = new FString("com.google.appinventor.components.runtime.Notifier");
+            notifierClassNameRepl = new FString("com.google.appinventor.components.runtime.Notifier");
             clockClassName = new FString("com.google.appinventor.components.runtime.Clock");
             timerIntervalValue = IntNum.make(171000);
             TimerIntervalSymbol = (SimpleSymbol) new SimpleSymbol("TimerInterval").readResolve();
             clock1Symbol = (SimpleSymbol) new SimpleSymbol("Clock1").readResolve();
-            clockClassName2 = new FString("com.google.appinventor.components.runtime.Clock");
-            webViewerClassName2 = new FString("com.google.appinventor.components.runtime.WebViewer");
-            HomeUrlSymbol = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
+            clockClassNameRepl = new FString("com.google.appinventor.components.runtime.Clock");
             webViewerClassName = new FString("com.google.appinventor.components.runtime.WebViewer");
+            HomeUrlSymbol = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
+            webViewerClassNameRepl = new FString("com.google.appinventor.components.runtime.WebViewer");
             backPressedSymbol = (SimpleSymbol) new SimpleSymbol("BackPressed").readResolve();
             backPressedHandlerSymbol = (SimpleSymbol) new SimpleSymbol("Part14$BackPressed").readResolve();
             booleanSymbol = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
@@ -330,27 +330,27 @@ public class Part14 extends Form implements Runnable {
         // Initialize Components
         Web_Viewer1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(formNameSymbol, webViewerClassName, webViewer1Symbol,
+            Values.writeValues(runtime.addComponentWithinRepl(formNameSymbol, webViewerClassNameRepl, webViewer1Symbol,
                     thunkWebViewerRepl), result);
         } else {
             // The REPL and queued branches use different thunks whose bodies are identical.
-            addToComponents(formNameSymbol, webViewerClassName2, webViewer1Symbol, thunkWebViewerInit);
+            addToComponents(formNameSymbol, webViewerClassName, webViewer1Symbol, thunkWebViewerInit);
         }
         Clock1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(formNameSymbol, clockClassName2, clock1Symbol,
+            Values.writeValues(runtime.addComponentWithinRepl(formNameSymbol, clockClassNameRepl, clock1Symbol,
                     thunkClockRepl), result);
         } else {
             addToComponents(formNameSymbol, clockClassName, clock1Symbol, thunkClockInit);
         }
         Notifier1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(formNameSymbol, notifierClassName, notifier1Symbol,
+            Values.writeValues(runtime.addComponentWithinRepl(formNameSymbol, notifierClassNameRepl, notifier1Symbol,
                     Boolean.FALSE), result);
         } else {
             // Boolean.FALSE stands for "no init thunk". $define skips such entries when it runs
             // init thunks.
-            addToComponents(formNameSymbol, notifierClassName2, notifier1Symbol, Boolean.FALSE);
+            addToComponents(formNameSymbol, notifierClassName, notifier1Symbol, Boolean.FALSE);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(notifier1AfterChoosingSymbol, Notifier1$AfterChoosing);
@@ -440,7 +440,7 @@ public class Part14 extends Form implements Runnable {
                                 choice,
                         "Yes"
                 ),
-                choiceCondition, "=") == Boolean.FALSE ?
+                equalArgTypes, "=") == Boolean.FALSE ?
                 Values.empty :
                 runtime.callYailPrimitive(
                         runtime.open$Mnanother$Mnscreen,

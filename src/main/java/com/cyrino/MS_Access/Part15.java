@@ -61,10 +61,10 @@ public class Part15 extends Form
   public static Part15 Part15;
   static ModuleMethod nullValueThunk;
   static ModuleMethod formSetupThunk;
-  static ModuleMethod webViewerHomeThunk1;
-  static ModuleMethod webViewerHomeThunk2;
-  static ModuleMethod clockIntervalThunk1;
-  static ModuleMethod clockIntervalThunk2;
+  static ModuleMethod webViewerHomeReplThunk;
+  static ModuleMethod webViewerHomeThunk;
+  static ModuleMethod clockIntervalReplThunk;
+  static ModuleMethod clockIntervalThunk;
   static final SimpleSymbol anyType;
   static final SimpleSymbol lookupHandlerSymbol;
   static final SimpleSymbol dispatchGenericEventSymbol;
@@ -86,16 +86,16 @@ public class Part15 extends Form
   static final PairWithPosition openScreenArgTypes;
   static final PairWithPosition equalArgTypes;
   static final SimpleSymbol choiceSymbol;
-  static final FString notifierTypeNameAlt;
   static final FString notifierTypeName;
-  static final FString clockTypeNameAlt;
+  static final FString notifierTypeNameRepl;
+  static final FString clockTypeName;
   static final IntNum timerIntervalValue;
   static final SimpleSymbol timerIntervalSymbol;
   static final SimpleSymbol clock1Symbol;
-  static final FString clockTypeName;
-  static final FString webViewerTypeNameAlt;
-  static final SimpleSymbol homeUrlSymbol;
+  static final FString clockTypeNameRepl;
   static final FString webViewerTypeName;
+  static final SimpleSymbol homeUrlSymbol;
+  static final FString webViewerTypeNameRepl;
   static final SimpleSymbol backPressedSymbol;
   static final SimpleSymbol backPressedHandlerSymbol;
   static final SimpleSymbol booleanType;
@@ -175,16 +175,16 @@ public class Part15 extends Form
       openScreenArgTypes = PairWithPosition.make(textType, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part15.yail", 159934);
       equalArgTypes = PairWithPosition.make(anyType, PairWithPosition.make(anyType, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part15.yail", 159843), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part15.yail", 159838);
       choiceSymbol = ((SimpleSymbol)new SimpleSymbol("$choice").readResolve());
-      notifierTypeNameAlt = new FString("com.google.appinventor.components.runtime.Notifier");
       notifierTypeName = new FString("com.google.appinventor.components.runtime.Notifier");
-      clockTypeNameAlt = new FString("com.google.appinventor.components.runtime.Clock");
+      notifierTypeNameRepl = new FString("com.google.appinventor.components.runtime.Notifier");
+      clockTypeName = new FString("com.google.appinventor.components.runtime.Clock");
       timerIntervalValue = IntNum.make(161000);
       timerIntervalSymbol = ((SimpleSymbol)new SimpleSymbol("TimerInterval").readResolve());
       clock1Symbol = ((SimpleSymbol)new SimpleSymbol("Clock1").readResolve());
-      clockTypeName = new FString("com.google.appinventor.components.runtime.Clock");
-      webViewerTypeNameAlt = new FString("com.google.appinventor.components.runtime.WebViewer");
-      homeUrlSymbol = ((SimpleSymbol)new SimpleSymbol("HomeUrl").readResolve());
+      clockTypeNameRepl = new FString("com.google.appinventor.components.runtime.Clock");
       webViewerTypeName = new FString("com.google.appinventor.components.runtime.WebViewer");
+      homeUrlSymbol = ((SimpleSymbol)new SimpleSymbol("HomeUrl").readResolve());
+      webViewerTypeNameRepl = new FString("com.google.appinventor.components.runtime.WebViewer");
       backPressedSymbol = ((SimpleSymbol)new SimpleSymbol("BackPressed").readResolve());
       backPressedHandlerSymbol = ((SimpleSymbol)new SimpleSymbol("Part15$BackPressed").readResolve());
       booleanType = ((SimpleSymbol)new SimpleSymbol("boolean").readResolve());
@@ -286,13 +286,13 @@ public class Part15 extends Form
     method = new ModuleMethod(frame, 21, symbol, noArguments);
     this.backPressedMethod = method;
     method = new ModuleMethod(frame, 22, null, noArguments);
-    webViewerHomeThunk1 = method;
+    webViewerHomeReplThunk = method;
     method = new ModuleMethod(frame, 23, null, noArguments);
-    webViewerHomeThunk2 = method;
+    webViewerHomeThunk = method;
     method = new ModuleMethod(frame, 24, null, noArguments);
-    clockIntervalThunk1 = method;
+    clockIntervalReplThunk = method;
     method = new ModuleMethod(frame, 25, null, noArguments);
-    clockIntervalThunk2 = method;
+    clockIntervalThunk = method;
     symbol = afterChoosingHandlerSymbol;
     method = new ModuleMethod(frame, 26, symbol, 4097);
     this.afterChoosingMethod = method;
@@ -357,31 +357,31 @@ public class Part15 extends Form
     this.Web_Viewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
     {
-      Values.writeValues(runtime.addComponentWithinRepl(formNameSymbolConstant, webViewerTypeName, webViewer1Symbol, webViewerHomeThunk1), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formNameSymbolConstant, webViewerTypeNameRepl, webViewer1Symbol, webViewerHomeReplThunk), result);
     }
     else
     {
-      this.addToComponents(formNameSymbolConstant, webViewerTypeNameAlt, webViewer1Symbol, webViewerHomeThunk2);
+      this.addToComponents(formNameSymbolConstant, webViewerTypeName, webViewer1Symbol, webViewerHomeThunk);
     }
     this.Clock1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
     {
-      Values.writeValues(runtime.addComponentWithinRepl(formNameSymbolConstant, clockTypeName, clock1Symbol, clockIntervalThunk1), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formNameSymbolConstant, clockTypeNameRepl, clock1Symbol, clockIntervalReplThunk), result);
     }
     else
     {
-      this.addToComponents(formNameSymbolConstant, clockTypeNameAlt, clock1Symbol, clockIntervalThunk2);
+      this.addToComponents(formNameSymbolConstant, clockTypeName, clock1Symbol, clockIntervalThunk);
     }
     this.Notifier1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
     {
       // Boolean.FALSE in place of an initializer thunk means there are no properties to set, and
       // $define skips such entries.
-      Values.writeValues(runtime.addComponentWithinRepl(formNameSymbolConstant, notifierTypeName, notifier1Symbol, Boolean.FALSE), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formNameSymbolConstant, notifierTypeNameRepl, notifier1Symbol, Boolean.FALSE), result);
     }
     else
     {
-      addToComponents(formNameSymbolConstant, notifierTypeNameAlt, notifier1Symbol, Boolean.FALSE);
+      addToComponents(formNameSymbolConstant, notifierTypeName, notifier1Symbol, Boolean.FALSE);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
     {
@@ -443,28 +443,28 @@ public class Part15 extends Form
   }
 
   /**
-   * webViewerHome1 and webViewerHome2 are identical; the first serves the REPL path and the second
-   * the deferred path. The same holds for clockInterval1 and clockInterval2.
+   * webViewerHomeRepl and webViewerHome are identical; the first serves the REPL path and the second
+   * the deferred path. The same holds for clockIntervalRepl and clockInterval.
    */
-  static Object webViewerHome1()
+  static Object webViewerHomeRepl()
     throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlSymbol, "https://course-notes.example/2018/12/ms-access-15.html", textType);
   }
 
-  static Object webViewerHome2()
+  static Object webViewerHome()
     throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlSymbol, "https://course-notes.example/2018/12/ms-access-15.html", textType);
   }
 
-  static Object clockInterval1()
+  static Object clockIntervalRepl()
     throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(clock1Symbol, timerIntervalSymbol, timerIntervalValue, numberType);
   }
 
-  static Object clockInterval2()
+  static Object clockInterval()
     throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(clock1Symbol, timerIntervalSymbol, timerIntervalValue, numberType);

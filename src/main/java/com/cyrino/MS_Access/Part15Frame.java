@@ -45,16 +45,16 @@ public class Part15Frame
       result = form.backPressed();
       break;
     case 22: 
-      result = Part15.webViewerHome1();
+      result = Part15.webViewerHomeRepl();
       break;
     case 23: 
-      result = Part15.webViewerHome2();
+      result = Part15.webViewerHome();
       break;
     case 24: 
-      result = Part15.clockInterval1();
+      result = Part15.clockIntervalRepl();
       break;
     case 25: 
-      result = Part15.clockInterval2();
+      result = Part15.clockInterval();
       break;
     default: 
       result = super.apply0(method);

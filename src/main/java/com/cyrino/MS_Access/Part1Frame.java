@@ -236,13 +236,13 @@ public class Part1Frame extends ModuleBody {
          case 21:
             return this.$main.Part1$BackPressed();
          case 22:
-            return Part1.setWebViewerHome();
+            return Part1.setWebViewerHomeRepl();
          case 23:
-            return Part1.setWebViewerHome2();
+            return Part1.setWebViewerHome();
          case 24:
-            return Part1.setClockInterval();
+            return Part1.setClockIntervalRepl();
          case 25:
-            return Part1.setClockInterval2();
+            return Part1.setClockInterval();
          default:
             return super.apply0(method);
       }

@@ -363,32 +363,32 @@ public class Part6 extends Form implements Runnable {
   }
 
   /**
-   * This is the REPL variant (selector 22). setWebViewerHomeUrlAlt (selector 23) is the queued one
+   * This is the REPL variant (selector 22). setWebViewerHomeUrl (selector 23) is the queued one
    * and must set the same URL.
    */
+  static Object setWebViewerHomeUrlRepl() throws Throwable {
+    Object value;
+    value = runtime.setAndCoerceProperty$Ex(WEB_VIEWER, HOME_URL, "https://lessons.example/2018/12/ms-access-6.html", TEXT_TYPE);
+    return value;
+  }
+
   static Object setWebViewerHomeUrl() throws Throwable {
     Object value;
     value = runtime.setAndCoerceProperty$Ex(WEB_VIEWER, HOME_URL, "https://lessons.example/2018/12/ms-access-6.html", TEXT_TYPE);
     return value;
   }
 
-  static Object setWebViewerHomeUrlAlt() throws Throwable {
-    Object value;
-    value = runtime.setAndCoerceProperty$Ex(WEB_VIEWER, HOME_URL, "https://lessons.example/2018/12/ms-access-6.html", TEXT_TYPE);
-    return value;
-  }
-
   /**
-   * This is the REPL variant (selector 24). setClockIntervalAlt (selector 25) is the queued one
+   * This is the REPL variant (selector 24). setClockInterval (selector 25) is the queued one
    * and must set the same value.
    */
-  static Object setClockInterval() throws Throwable {
+  static Object setClockIntervalRepl() throws Throwable {
     Object value;
     value = runtime.setAndCoerceProperty$Ex(CLOCK, TIMER_INTERVAL, TIMER_INTERVAL_VALUE, NUMBER_TYPE);
     return value;
   }
 
-  static Object setClockIntervalAlt() throws Throwable {
+  static Object setClockInterval() throws Throwable {
     Object value;
     value = runtime.setAndCoerceProperty$Ex(CLOCK, TIMER_INTERVAL, TIMER_INTERVAL_VALUE, NUMBER_TYPE);
     return value;

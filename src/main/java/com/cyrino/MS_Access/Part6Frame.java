@@ -431,16 +431,16 @@ public class Part6Frame extends ModuleBody {
         return this.mainForm.Part6$BackPressed();
 
       case 24:
-        return Part6.setClockInterval();
+        return Part6.setClockIntervalRepl();
 
       case 25:
-        return Part6.setClockIntervalAlt();
+        return Part6.setClockInterval();
 
       case 22:
-        return Part6.setWebViewerHomeUrl();
+        return Part6.setWebViewerHomeUrlRepl();
 
       case 23:
-        return Part6.setWebViewerHomeUrlAlt();
+        return Part6.setWebViewerHomeUrl();
 
       case 19:
         this.mainForm.$define();

@@ -136,10 +136,10 @@ public class Part8 extends Form implements Runnable {
   static ModuleMethod NULL_THUNK = null;
   static ModuleMethod FORM_INIT_THUNK = null;
   public final ModuleMethod backPressedProc;
+  static ModuleMethod WEB_VIEWER_INIT_THUNK_REPL = null;
   static ModuleMethod WEB_VIEWER_INIT_THUNK = null;
-  static ModuleMethod WEB_VIEWER_INIT_THUNK_2 = null;
+  static ModuleMethod CLOCK_INIT_THUNK_REPL = null;
   static ModuleMethod CLOCK_INIT_THUNK = null;
-  static ModuleMethod CLOCK_INIT_THUNK_2 = null;
   public final ModuleMethod notifier1AfterChoosingProc;
 
   static {
@@ -677,10 +677,10 @@ public class Part8 extends Form implements Runnable {
     // and 24 and 25 set the clock's TimerInterval.
     FORM_INIT_THUNK = new ModuleMethod(frame, 20, null, 0);
     this.backPressedProc = new ModuleMethod(frame, 21, PART8_BACK_PRESSED, 0);
-    WEB_VIEWER_INIT_THUNK = new ModuleMethod(frame, 22, null, 0);
-    WEB_VIEWER_INIT_THUNK_2 = new ModuleMethod(frame, 23, null, 0);
-    CLOCK_INIT_THUNK = new ModuleMethod(frame, 24, null, 0);
-    CLOCK_INIT_THUNK_2 = new ModuleMethod(frame, 25, null, 0);
+    WEB_VIEWER_INIT_THUNK_REPL = new ModuleMethod(frame, 22, null, 0);
+    WEB_VIEWER_INIT_THUNK = new ModuleMethod(frame, 23, null, 0);
+    CLOCK_INIT_THUNK_REPL = new ModuleMethod(frame, 24, null, 0);
+    CLOCK_INIT_THUNK = new ModuleMethod(frame, 25, null, 0);
     this.notifier1AfterChoosingProc = new ModuleMethod(frame, 26, NOTIFIER1_AFTER_CHOOSING, 4097);
   }
 
@@ -752,15 +752,15 @@ public class Part8 extends Form implements Runnable {
     // in.
     this.Web_Viewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, WEB_VIEWER_CLASS_REPL, WEB_VIEWER1, WEB_VIEWER_INIT_THUNK), consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, WEB_VIEWER_CLASS_REPL, WEB_VIEWER1, WEB_VIEWER_INIT_THUNK_REPL), consumer);
     } else {
-      addToComponents(FORM_NAME, WEB_VIEWER_CLASS, WEB_VIEWER1, WEB_VIEWER_INIT_THUNK_2);
+      addToComponents(FORM_NAME, WEB_VIEWER_CLASS, WEB_VIEWER1, WEB_VIEWER_INIT_THUNK);
     }
     this.Clock1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, CLOCK_CLASS_REPL, CLOCK1, CLOCK_INIT_THUNK), consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, CLOCK_CLASS_REPL, CLOCK1, CLOCK_INIT_THUNK_REPL), consumer);
     } else {
-      addToComponents(FORM_NAME, CLOCK_CLASS, CLOCK1, CLOCK_INIT_THUNK_2);
+      addToComponents(FORM_NAME, CLOCK_CLASS, CLOCK1, CLOCK_INIT_THUNK);
     }
     this.Notifier1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {

@@ -61,8 +61,8 @@ public class Part9 extends Form implements Runnable
      * These thunks are assigned by the constructor and read by run, so run must not execute before
      * a Part9 has been constructed. Each new instance replaces them.
      */
-    static ModuleMethod globalVarsThunk = null;
-    static ModuleMethod afterCreationThunk = null;
+    static ModuleMethod nullValueThunk = null;
+    static ModuleMethod initFormThunk = null;
     static ModuleMethod webViewerUrlThunkRepl = null;
     static ModuleMethod webViewerUrlThunk = null;
     static ModuleMethod clockIntervalThunkRepl = null;
@@ -83,25 +83,25 @@ public class Part9 extends Form implements Runnable
     static final SimpleSymbol S$android$Mnlog$Mnform;
     static final SimpleSymbol S$get$Mnsimple$Mnname;
     static final SimpleSymbol S$AfterChoosing;
-    static final SimpleSymbol S$Notifier1$Dot$AfterChoosing;
+    static final SimpleSymbol S$Notifier1$AfterChoosing;
     static final SimpleSymbol S$text;
     static final PairWithPosition openAnotherScreenArgs;
-    static final PairWithPosition openAnotherScreenCondition;
+    static final PairWithPosition equalArgTypes;
     static final SimpleSymbol S$Choice;
-    static final FString typeName$2;
-    static final FString repl$Mntype$2;
-    static final FString typeName$3;
+    static final FString notifierType;
+    static final FString notifierTypeRepl;
+    static final FString clockType;
     static final IntNum timerIntervalValue;
     static final SimpleSymbol S$TimerInterval;
     static final SimpleSymbol S$Clock1;
-    static final FString repl$Mntype$3;
-    static final FString typeName$1;
+    static final FString clockTypeRepl;
+    static final FString webViewerType;
     static final SimpleSymbol S$HomeUrl;
-    static final FString repl$Mntype$1;
+    static final FString webViewerTypeRepl;
     static final SimpleSymbol S$BackPressed;
-    static final SimpleSymbol S$Part9$Dot$BackPressed;
+    static final SimpleSymbol S$Part9$BackPressed;
     static final SimpleSymbol S$boolean;
-    static final PairWithPosition lookupHandlerArgs;
+    static final PairWithPosition chooseDialogArgTypes;
     static final SimpleSymbol S$ShowChooseDialog;
     static final SimpleSymbol S$Notifier1;
     static final SimpleSymbol S$GoBack;
@@ -166,36 +166,36 @@ public class Part9 extends Form implements Runnable
             S$android$Mnlog$Mnform = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
             S$get$Mnsimple$Mnname = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
             S$AfterChoosing = (SimpleSymbol) new SimpleSymbol("AfterChoosing").readResolve();
-            S$Notifier1$Dot$AfterChoosing = (SimpleSymbol) new SimpleSymbol("Notifier1$AfterChoosing").readResolve();
+            S$Notifier1$AfterChoosing = (SimpleSymbol) new SimpleSymbol("Notifier1$AfterChoosing").readResolve();
             S$text = (SimpleSymbol) new SimpleSymbol("text").readResolve();
             // Argument type list for the open-another-screen call below: a single text value.
             openAnotherScreenArgs = PairWithPosition.make(S$text, LList.Empty,
                     "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part9.yail",
                     159934);
             // Type list for the equality test in Notifier1$AfterChoosing: two values of any type.
-            openAnotherScreenCondition = PairWithPosition.make(S$any,
+            equalArgTypes = PairWithPosition.make(S$any,
                     PairWithPosition.make(S$any, LList.Empty,
                     "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part9.yail",
                     159843),
                     "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part9.yail",
                     159838);
             S$Choice = (SimpleSymbol) new SimpleSymbol("$choice").readResolve();
-            typeName$2 = new FString("com.google.appinventor.components.runtime.Notifier");
-            repl$Mntype$2 = new FString("com.google.appinventor.components.runtime.Notifier");
-            typeName$3 = new FString("com.google.appinventor.components.runtime.Clock");
+            notifierType = new FString("com.google.appinventor.components.runtime.Notifier");
+            notifierTypeRepl = new FString("com.google.appinventor.components.runtime.Notifier");
+            clockType = new FString("com.google.appinventor.components.runtime.Clock");
             timerIntervalValue = IntNum.make(151000);
             S$TimerInterval = (SimpleSymbol) new SimpleSymbol("TimerInterval").readResolve();
             S$Clock1 = (SimpleSymbol) new SimpleSymbol("Clock1").readResolve();
-            repl$Mntype$3 = new FString("com.google.appinventor.components.runtime.Clock");
-            typeName$1 = new FString("com.google.appinventor.components.runtime.WebViewer");
+            clockTypeRepl = new FString("com.google.appinventor.components.runtime.Clock");
+            webViewerType = new FString("com.google.appinventor.components.runtime.WebViewer");
             S$HomeUrl = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
-            repl$Mntype$1 = new FString("com.google.appinventor.components.runtime.WebViewer");
+            webViewerTypeRepl = new FString("com.google.appinventor.components.runtime.WebViewer");
             S$BackPressed = (SimpleSymbol) new SimpleSymbol("BackPressed").readResolve();
-            S$Part9$Dot$BackPressed = (SimpleSymbol) new SimpleSymbol("Part9$BackPressed").readResolve();
+            S$Part9$BackPressed = (SimpleSymbol) new SimpleSymbol("Part9$BackPressed").readResolve();
             S$boolean = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
             // Type list for ShowChooseDialog in Part9$BackPressed. Its order (four text values,
             // then a boolean) must stay in step with the five arguments built there.
-            lookupHandlerArgs = PairWithPosition.make(S$text,
+            chooseDialogArgTypes = PairWithPosition.make(S$text,
                     PairWithPosition.make(S$text,
                     PairWithPosition.make(S$text,
                     PairWithPosition.make(S$text,
@@ -264,14 +264,14 @@ public class Part9 extends Form implements Runnable
         } else {
             // The promise is only forced in $define, before any component is created. It wraps
             // initFormProperties (selector 20).
-            addToFormDoAfterCreation(new Promise(afterCreationThunk));
+            addToFormDoAfterCreation(new Promise(initFormThunk));
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            runtime.addToCurrentFormEnvironment(S$Part9$Dot$BackPressed, Part9$BackPressed);
+            runtime.addToCurrentFormEnvironment(S$Part9$BackPressed, Part9$BackPressed);
         } else {
             // dispatchEvent finds the handler through lookupHandler. The key must therefore equal
             // the full event name built there from "Part9" and "BackPressed".
-            addToFormEnvironment(S$Part9$Dot$BackPressed, Part9$BackPressed);
+            addToFormEnvironment(S$Part9$BackPressed, Part9$BackPressed);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "Part9",
@@ -283,27 +283,27 @@ public class Part9 extends Form implements Runnable
         // field name must equal the component symbol.
         Web_Viewer1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(S$Part9, repl$Mntype$1, S$Web_Viewer1, webViewerUrlThunkRepl), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(S$Part9, webViewerTypeRepl, S$Web_Viewer1, webViewerUrlThunkRepl), $result);
         } else {
-            addToComponents(S$Part9, typeName$1, S$Web_Viewer1, webViewerUrlThunk);
+            addToComponents(S$Part9, webViewerType, S$Web_Viewer1, webViewerUrlThunk);
         }
         Clock1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(S$Part9, repl$Mntype$3, S$Clock1, clockIntervalThunkRepl), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(S$Part9, clockTypeRepl, S$Clock1, clockIntervalThunkRepl), $result);
         } else {
-            addToComponents(S$Part9, typeName$3, S$Clock1, clockIntervalThunk);
+            addToComponents(S$Part9, clockType, S$Clock1, clockIntervalThunk);
         }
         Notifier1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(S$Part9, repl$Mntype$2, S$Notifier1, Boolean.FALSE), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(S$Part9, notifierTypeRepl, S$Notifier1, Boolean.FALSE), $result);
         } else {
             // Boolean.FALSE means no init thunk. $define skips the init call for this component.
-            addToComponents(S$Part9, typeName$2, S$Notifier1, Boolean.FALSE);
+            addToComponents(S$Part9, notifierType, S$Notifier1, Boolean.FALSE);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            runtime.addToCurrentFormEnvironment(S$Notifier1$Dot$AfterChoosing, Notifier1$AfterChoosing);
+            runtime.addToCurrentFormEnvironment(S$Notifier1$AfterChoosing, Notifier1$AfterChoosing);
         } else {
-            addToFormEnvironment(S$Notifier1$Dot$AfterChoosing, Notifier1$AfterChoosing);
+            addToFormEnvironment(S$Notifier1$AfterChoosing, Notifier1$AfterChoosing);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "Notifier1",
@@ -337,10 +337,10 @@ public class Part9 extends Form implements Runnable
             SimpleSymbol component = S$Notifier1;
             SimpleSymbol methodName = S$ShowChooseDialog;
             // list1 followed by chain4 gives a five-element list: the message, "Home", "Yes", the
-            // empty string and TRUE. This order has to match lookupHandlerArgs.
+            // empty string and TRUE. This order has to match chooseDialogArgTypes.
             Pair arguments = LList.list1("Do you want to Go to Home");
             LList.chain4(arguments, "Home", "Yes", "", Boolean.TRUE);
-            result = runtime.callComponentMethod(component, methodName, arguments, lookupHandlerArgs);
+            result = runtime.callComponentMethod(component, methodName, arguments, chooseDialogArgTypes);
         }
         return result;
     }
@@ -380,7 +380,7 @@ public class Part9 extends Form implements Runnable
                 LList.list2(choice instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                 runtime.getDisplayRepresentation(S$Choice), " is not bound in the current context"), "Unbound Variable")
-                : choice, "Yes"), openAnotherScreenCondition, "=") != Boolean.FALSE
+                : choice, "Yes"), equalArgTypes, "=") != Boolean.FALSE
                 ? runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("MsWord"), openAnotherScreenArgs,
                 "open another screen") : Values.empty;
     }
@@ -630,7 +630,7 @@ public class Part9 extends Form implements Runnable
                 LList components = lists.reverse(components$Mnto$Mncreate);
                 // This entry is added last, so after the reverse below it is the last global to be
                 // set. Its thunk (selector 18) yields null.
-                addToGlobalVars(S$Stthe$Mnnull$Mnvalue$St, globalVarsThunk);
+                addToGlobalVars(S$Stthe$Mnnull$Mnvalue$St, nullValueThunk);
                 Pair thunkPair;
                 // In the non-REPL case this forces the form-properties promise, so form properties
                 // are set before any component exists.
@@ -813,15 +813,15 @@ public class Part9 extends Form implements Runnable
         this.lookup$Mnhandler = new ModuleMethod(frame, 17, S$lookup$Mnhandler, 8194);
         final ModuleMethod moduleMethod = new ModuleMethod(frame, 18, null, 0);
         moduleMethod.setProperty("source-location", "/tmp/runtime1579061036447412836.scm:622");
-        globalVarsThunk = moduleMethod;
+        nullValueThunk = moduleMethod;
         this.$define = new ModuleMethod(frame, 19, "$define", 0);
-        afterCreationThunk = new ModuleMethod(frame, 20, null, 0);
-        this.Part9$BackPressed = new ModuleMethod(frame, 21, S$Part9$Dot$BackPressed, 0);
+        initFormThunk = new ModuleMethod(frame, 20, null, 0);
+        this.Part9$BackPressed = new ModuleMethod(frame, 21, S$Part9$BackPressed, 0);
         webViewerUrlThunkRepl = new ModuleMethod(frame, 22, null, 0);
         webViewerUrlThunk = new ModuleMethod(frame, 23, null, 0);
         clockIntervalThunkRepl = new ModuleMethod(frame, 24, null, 0);
         clockIntervalThunk = new ModuleMethod(frame, 25, null, 0);
-        this.Notifier1$AfterChoosing = new ModuleMethod(frame, 26, S$Notifier1$Dot$AfterChoosing, 4097);
+        this.Notifier1$AfterChoosing = new ModuleMethod(frame, 26, S$Notifier1$AfterChoosing, 4097);
     }
 
     /**

@@ -92,11 +92,11 @@ public class Unit2 extends Form implements Runnable {
     
     static final SimpleSymbol CHOICE_SYMBOL;
     
-    static final FString NOTIFIER_CLASS_NAME_2;
+    static final FString NOTIFIER_CLASS_NAME;
     
-    static final FString NOTIFIER_CLASS_NAME_1;
+    static final FString NOTIFIER_CLASS_NAME_REPL;
     
-    static final FString CLOCK_CLASS_NAME_2;
+    static final FString CLOCK_CLASS_NAME;
     
     static final IntNum TIMER_INTERVAL;
     
@@ -104,13 +104,13 @@ public class Unit2 extends Form implements Runnable {
     
     static final SimpleSymbol CLOCK1_SYMBOL;
     
-    static final FString CLOCK_CLASS_NAME_1;
+    static final FString CLOCK_CLASS_NAME_REPL;
     
-    static final FString WEB_VIEWER_CLASS_NAME_2;
+    static final FString WEB_VIEWER_CLASS_NAME;
     
     static final SimpleSymbol HOME_URL_SYMBOL;
     
-    static final FString WEB_VIEWER_CLASS_NAME_1;
+    static final FString WEB_VIEWER_CLASS_NAME_REPL;
     
     static final SimpleSymbol BACK_PRESSED_SYMBOL_NAME;
     
@@ -203,16 +203,16 @@ public class Unit2 extends Form implements Runnable {
             // values of any type.
             CHOICE_TYPES = PairWithPosition.make(ANY_SYMBOL, PairWithPosition.make(ANY_SYMBOL, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/sampleuser/MS_Access/Unit2.yail", 159843), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/sampleuser/MS_Access/Unit2.yail", 159838);
             CHOICE_SYMBOL = (SimpleSymbol) new SimpleSymbol("$choice").readResolve();
-            NOTIFIER_CLASS_NAME_2 = new FString("com.google.appinventor.components.runtime.Notifier");
-            NOTIFIER_CLASS_NAME_1 = new FString("com.google.appinventor.components.runtime.Notifier");
-            CLOCK_CLASS_NAME_2 = new FString("com.google.appinventor.components.runtime.Clock");
+            NOTIFIER_CLASS_NAME = new FString("com.google.appinventor.components.runtime.Notifier");
+            NOTIFIER_CLASS_NAME_REPL = new FString("com.google.appinventor.components.runtime.Notifier");
+            CLOCK_CLASS_NAME = new FString("com.google.appinventor.components.runtime.Clock");
             TIMER_INTERVAL = IntNum.make(292000);
             TIMER_INTERVAL_SYMBOL = (SimpleSymbol) new SimpleSymbol("TimerInterval").readResolve();
             CLOCK1_SYMBOL = (SimpleSymbol) new SimpleSymbol("Clock1").readResolve();
-            CLOCK_CLASS_NAME_1 = new FString("com.google.appinventor.components.runtime.Clock");
-            WEB_VIEWER_CLASS_NAME_2 = new FString("com.google.appinventor.components.runtime.WebViewer");
+            CLOCK_CLASS_NAME_REPL = new FString("com.google.appinventor.components.runtime.Clock");
+            WEB_VIEWER_CLASS_NAME = new FString("com.google.appinventor.components.runtime.WebViewer");
             HOME_URL_SYMBOL = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
-            WEB_VIEWER_CLASS_NAME_1 = new FString("com.google.appinventor.components.runtime.WebViewer");
+            WEB_VIEWER_CLASS_NAME_REPL = new FString("com.google.appinventor.components.runtime.WebViewer");
             BACK_PRESSED_SYMBOL_NAME = (SimpleSymbol) new SimpleSymbol("BackPressed").readResolve();
             UNIT2_BACK_PRESSED_SYMBOL = (SimpleSymbol) new SimpleSymbol("Unit2$BackPressed").readResolve();
             BOOLEAN_TYPE = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
@@ -403,32 +403,32 @@ public class Unit2 extends Form implements Runnable {
         // using the field named like the component symbol.
         this.Web_Viewer1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE)
-            addToComponents(UNIT2_SYMBOL, WEB_VIEWER_CLASS_NAME_2,
+            addToComponents(UNIT2_SYMBOL, WEB_VIEWER_CLASS_NAME,
                     WEB_VIEWER1_SYMBOL, webViewerThunk);
         else
             Values.writeValues(runtime.addComponentWithinRepl(UNIT2_SYMBOL,
-                    WEB_VIEWER_CLASS_NAME_1,
+                    WEB_VIEWER_CLASS_NAME_REPL,
                     WEB_VIEWER1_SYMBOL,
                     webViewerReplThunk),
                     $result);
         this.Clock1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE)
-            addToComponents(UNIT2_SYMBOL, CLOCK_CLASS_NAME_2, CLOCK1_SYMBOL,
+            addToComponents(UNIT2_SYMBOL, CLOCK_CLASS_NAME, CLOCK1_SYMBOL,
                     clockThunk);
         else
             Values.writeValues(runtime.addComponentWithinRepl(UNIT2_SYMBOL,
-                    CLOCK_CLASS_NAME_1,
+                    CLOCK_CLASS_NAME_REPL,
                     CLOCK1_SYMBOL,
                     clockReplThunk),
                     $result);
         // Boolean.FALSE as the init thunk means $define runs no property setup for Notifier1.
         this.Notifier1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE)
-            addToComponents(UNIT2_SYMBOL, NOTIFIER_CLASS_NAME_2,
+            addToComponents(UNIT2_SYMBOL, NOTIFIER_CLASS_NAME,
                     NOTIFIER1_SYMBOL, Boolean.FALSE);
         else
             Values.writeValues(runtime.addComponentWithinRepl(UNIT2_SYMBOL,
-                    NOTIFIER_CLASS_NAME_1,
+                    NOTIFIER_CLASS_NAME_REPL,
                     NOTIFIER1_SYMBOL,
                     Boolean.FALSE),
                     $result);

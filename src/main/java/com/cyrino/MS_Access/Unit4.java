@@ -394,22 +394,22 @@ public class Unit4 extends Form implements Runnable {
     /**
      * The REPL and compiled paths each get one HomeUrl thunk; keep both URLs identical.
      */
-    static Object setWebViewerHomeUrl1() throws Throwable {
+    static Object setWebViewerHomeUrlRepl() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, HOME_URL, "https://blog.example/2019/02/ms-access-4.html", TEXT_TYPE);
     }
 
-    static Object setWebViewerHomeUrl2() throws Throwable {
+    static Object setWebViewerHomeUrl() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, HOME_URL, "https://blog.example/2019/02/ms-access-4.html", TEXT_TYPE);
     }
 
     /**
      * One thunk for each path, like the HomeUrl pair; both must use TIMER_INTERVAL_VALUE.
      */
-    static Object setClockInterval1() throws Throwable {
+    static Object setClockIntervalRepl() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(CLOCK1, TIMER_INTERVAL, TIMER_INTERVAL_VALUE, NUMBER_TYPE);
     }
 
-    static Object setClockInterval2() throws Throwable {
+    static Object setClockInterval() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(CLOCK1, TIMER_INTERVAL, TIMER_INTERVAL_VALUE, NUMBER_TYPE);
     }
 

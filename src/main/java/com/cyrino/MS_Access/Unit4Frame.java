@@ -381,13 +381,13 @@ public class Unit4Frame extends ModuleBody {
             case 21:
                 return this.form.Unit4$BackPressed();
             case 22:
-                return Unit4.setWebViewerHomeUrl1();
+                return Unit4.setWebViewerHomeUrlRepl();
             case 23:
-                return Unit4.setWebViewerHomeUrl2();
+                return Unit4.setWebViewerHomeUrl();
             case 24:
-                return Unit4.setClockInterval1();
+                return Unit4.setClockIntervalRepl();
             case 25:
-                return Unit4.setClockInterval2();
+                return Unit4.setClockInterval();
             default:
                 return super.apply0(moduleMethod);
         }
