@@ -708,13 +708,11 @@ public class Part1 extends Form implements Runnable {
       if (runtime.callComponentMethod(webViewer1Name, canGoBackName, LList.Empty, LList.Empty) != Boolean.FALSE) {
          result = runtime.callComponentMethod(webViewer1Name, goBackName, LList.Empty, LList.Empty);
       } else {
-         SimpleSymbol componentName = notifier1Name;
-         SimpleSymbol methodName = showChooseDialogName;
          Pair dialogArgs = LList.list1("Do you want to Go to Home");
          // chain4 appends four more arguments after the message. That gives five, matching the
          // five types in chooseDialogArgTypes.
          LList.chain4(dialogArgs, "Home", "Yes", "", Boolean.TRUE);
-         result = runtime.callComponentMethod(componentName, methodName, dialogArgs, chooseDialogArgTypes);
+         result = runtime.callComponentMethod(notifier1Name, showChooseDialogName, dialogArgs, chooseDialogArgTypes);
       }
 
       return result;

@@ -305,22 +305,20 @@ public class Part12 extends Form implements Runnable
      */
     public Object Part12$BackPressed() throws Throwable {
         runtime.setThisForm();
-        Object o;
+        Object result;
         // Component results are Scheme values, so "false" is tested as the Boolean.FALSE object
         // rather than as a Java boolean.
         if (runtime.callComponentMethod(SYM_WEB_VIEWER1, SYM_CAN_GO_BACK, LList.Empty, LList.Empty) != Boolean.FALSE) {
-            o = runtime.callComponentMethod(SYM_WEB_VIEWER1, SYM_GO_BACK, LList.Empty, LList.Empty);
+            result = runtime.callComponentMethod(SYM_WEB_VIEWER1, SYM_GO_BACK, LList.Empty, LList.Empty);
         }
         else {
-            final SimpleSymbol component = SYM_NOTIFIER1;
-            final SimpleSymbol method = SYM_SHOW_CHOOSE_DIALOG;
             // list1 plus chain4 gives five arguments, matching the five entries (four text, one
             // boolean) in SHOW_CHOOSE_DIALOG_ARG_TYPES; the two lists must change together.
             final Pair list = LList.list1("Do you want to Go to Home");
             LList.chain4(list, "Home", "Yes", "", Boolean.TRUE);
-            o = runtime.callComponentMethod(component, method, list, SHOW_CHOOSE_DIALOG_ARG_TYPES);
+            result = runtime.callComponentMethod(SYM_NOTIFIER1, SYM_SHOW_CHOOSE_DIALOG, list, SHOW_CHOOSE_DIALOG_ARG_TYPES);
         }
-        return o;
+        return result;
     }
     
     static Object setWebViewerHomeUrlRepl() throws Throwable {
@@ -346,20 +344,20 @@ public class Part12 extends Form implements Runnable
      * Reached through the Notifier1$AfterChoosing binding. The argument is the text of the button
      * the user picked.
      */
-    public Object Notifier1$AfterChoosing(final Object o) throws Throwable {
-        final Object choice = runtime.sanitizeComponentData(o);
+    public Object Notifier1$AfterChoosing(final Object choiceArg) throws Throwable {
+        final Object choice = runtime.sanitizeComponentData(choiceArg);
         runtime.setThisForm();
         // A Package value in choice is reported as an unbound variable. Otherwise a yail "=" match
         // with "Yes" opens the MsWord screen, and any other choice returns Values.empty.
-        return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2((choice instanceof Package) ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(SYM_CHOICE), " is not bound in the current context"), "Unbound Variable") : choice, (Object)"Yes"), EQUAL_ARG_TYPES, "=") != Boolean.FALSE ? runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("MsWord"), OPEN_SCREEN_ARG_TYPES, "open another screen") : Values.empty;
+        return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2((choice instanceof Package) ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(SYM_CHOICE), " is not bound in the current context"), "Unbound Variable") : choice, "Yes"), EQUAL_ARG_TYPES, "=") != Boolean.FALSE ? runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("MsWord"), OPEN_SCREEN_ARG_TYPES, "open another screen") : Values.empty;
     }
     
     /**
      * Used to build any$ handler names from the component's class. A null argument throws
      * NullPointerException.
      */
-    public String getSimpleName(final Object o) {
-        return o.getClass().getSimpleName();
+    public String getSimpleName(final Object object) {
+        return object.getClass().getSimpleName();
     }
     
     @Override
@@ -373,12 +371,12 @@ public class Part12 extends Form implements Runnable
      * Does nothing with its argument. Callers still build their formatted message before calling
      * it.
      */
-    public void androidLogForm(final Object o) {
+    public void androidLogForm(final Object message) {
     }
     
-    public void addToFormEnvironment(final Symbol obj, final Object o) {
-        this.androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", obj, this.form$Mnenvironment, o));
-        this.form$Mnenvironment.put(obj, o);
+    public void addToFormEnvironment(final Symbol name, final Object value) {
+        this.androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, this.form$Mnenvironment, value));
+        this.form$Mnenvironment.put(name, value);
     }
     
     public Object lookupInFormEnvironment(final Symbol symbol) {
@@ -391,30 +389,30 @@ public class Part12 extends Form implements Runnable
      * Returns o when the environment does not exist yet or the symbol is unbound; no exception is
      * thrown in either case.
      */
-    public Object lookupInFormEnvironment(final Symbol symbol, final Object o) {
-        int n;
+    public Object lookupInFormEnvironment(final Symbol symbol, final Object defaultValue) {
+        int nullFlag;
         if (this.form$Mnenvironment == null) {
-            n = 1;
+            nullFlag = 1;
         }
         else {
-            n = 0;
+            nullFlag = 0;
         }
-        n++;
+        nullFlag++;
         // true only when the environment exists
-        final boolean b = (n & 1) != 0;
-        boolean b2;
-        if (b) {
-            b2 = this.form$Mnenvironment.isBound(symbol);
+        final boolean hasEnvironment = (nullFlag & 1) != 0;
+        boolean bound;
+        if (hasEnvironment) {
+            bound = this.form$Mnenvironment.isBound(symbol);
         }
         else {
-            b2 = b;
+            bound = hasEnvironment;
         }
         Object value;
-        if (b2) {
+        if (bound) {
             value = this.form$Mnenvironment.get(symbol);
         }
         else {
-            value = o;
+            value = defaultValue;
         }
         return value;
     }
@@ -425,45 +423,45 @@ public class Part12 extends Form implements Runnable
         return this.form$Mnenvironment.isBound(symbol);
     }
     
-    public void addToGlobalVarEnvironment(final Symbol obj, final Object o) {
-        this.androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", obj, this.global$Mnvar$Mnenvironment, o));
-        this.global$Mnvar$Mnenvironment.put(obj, o);
+    public void addToGlobalVarEnvironment(final Symbol name, final Object value) {
+        this.androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, this.global$Mnvar$Mnenvironment, value));
+        this.global$Mnvar$Mnenvironment.put(name, value);
     }
     
-    public void addToEvents(final Object o, final Object o2) {
+    public void addToEvents(final Object componentName, final Object eventName) {
         // Stores the pair (component . event). $define reads it back with car and cdr.
-        this.events$Mnto$Mnregister = lists.cons(lists.cons(o, o2), (Object)this.events$Mnto$Mnregister);
+        this.events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), this.events$Mnto$Mnregister);
     }
     
-    public void addToComponents(final Object o, final Object o2, final Object o3, final Object o4) {
+    public void addToComponents(final Object container, final Object componentType, final Object componentName, final Object initThunk) {
         // Stores (container type name init-thunk). $define reads the parts by position with car,
         // cadr, caddr and cadddr, so this order is fixed.
-        this.components$Mnto$Mncreate = lists.cons(LList.list4(o, o2, o3, o4), (Object)this.components$Mnto$Mncreate);
+        this.components$Mnto$Mncreate = lists.cons(LList.list4(container, componentType, componentName, initThunk), this.components$Mnto$Mncreate);
     }
     
-    public void addToGlobalVars(final Object o, final Object o2) {
+    public void addToGlobalVars(final Object var, final Object valueThunk) {
         // Stores (var value-thunk). The thunk is called only in $define, after all components
         // exist.
-        this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(o, o2), (Object)this.global$Mnvars$Mnto$Mncreate);
+        this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, valueThunk), this.global$Mnvars$Mnto$Mncreate);
     }
     
-    public void addToFormDoAfterCreation(final Object o) {
-        this.form$Mndo$Mnafter$Mncreation = lists.cons(o, (Object)this.form$Mndo$Mnafter$Mncreation);
+    public void addToFormDoAfterCreation(final Object thunk) {
+        this.form$Mndo$Mnafter$Mncreation = lists.cons(thunk, this.form$Mndo$Mnafter$Mncreation);
     }
     
-    public void sendError(final Object o) {
+    public void sendError(final Object error) {
         // A null argument is passed through as null instead of the string "null".
-        RetValManager.sendError((o == null) ? null : o.toString());
+        RetValManager.sendError((error == null) ? null : error.toString());
     }
     
-    public void processException(final Object o) {
+    public void processException(final Object exception) {
         try {
             // getMessage is looked up and called by name, so any object that has that method is
             // accepted.
-            final Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(o, SYM_GET_MESSAGE));
+            final Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(exception, SYM_GET_MESSAGE));
             // YailRuntimeError supplies its own error type; anything else is titled "Runtime
             // Error".
-            RuntimeErrorAlert.alert((Form)this, (message == null) ? null : message.toString(), (o instanceof YailRuntimeError) ? ((YailRuntimeError)o).getErrorType() : "Runtime Error", "End Application");
+            RuntimeErrorAlert.alert(this, (message == null) ? null : message.toString(), (exception instanceof YailRuntimeError) ? ((YailRuntimeError)exception).getErrorType() : "Runtime Error", "End Application");
         }
         catch (Throwable cause) {
             throw rethrow(cause);
@@ -471,13 +469,13 @@ public class Part12 extends Form implements Runnable
     }
     
     @Override
-    public boolean dispatchEvent(final Component component, final String s, final String str, final Object[] array) {
-        // s is the component's name in the form environment, such as "Notifier1".
-        final SimpleSymbol registeredObject = misc.string$To$Symbol(s);
+    public boolean dispatchEvent(final Component component, final String componentName, final String eventName, final Object[] args) {
+        // componentName is the component's name in the form environment, such as "Notifier1".
+        final SimpleSymbol registeredObject = misc.string$To$Symbol(componentName);
         // A name that is not bound here can no longer receive events, so the registration is
         // dropped and the event is reported as unhandled.
         if (!this.isBoundInFormEnvironment(registeredObject)) {
-            EventDispatcher.unregisterEventForDelegation((HandlesEventDispatching)this, s, str);
+            EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
             return false;
         }
         // Identity check: an object left over under a reused name gets no events meant for the
@@ -486,9 +484,9 @@ public class Part12 extends Form implements Runnable
             return false;
         }
         // The name must match a handler bound in run, such as Part12$BackPressed.
-        final Object handler = this.lookupHandler(s, str);
+        final Object handler = this.lookupHandler(componentName, eventName);
         try {
-            Scheme.apply.apply2(handler, LList.makeList(array, 0));
+            Scheme.apply.apply2(handler, LList.makeList(args, 0));
         }
         catch (PermissionException ex) {
             ex.printStackTrace();
@@ -496,8 +494,8 @@ public class Part12 extends Form implements Runnable
             // Only the form's own PermissionNeeded event goes to processException. Every other
             // permission failure goes to PermissionDenied, so a failure inside that handler is not
             // sent back to PermissionDenied.
-            if (equal ? !IsEqual.apply(str, "PermissionNeeded") : !equal) {
-                this.PermissionDenied(component, str, ex.getPermissionNeeded());
+            if (equal ? !IsEqual.apply(eventName, "PermissionNeeded") : !equal) {
+                this.PermissionDenied(component, eventName, ex.getPermissionNeeded());
             }
             else {
                 this.processException(ex);
@@ -515,21 +513,21 @@ public class Part12 extends Form implements Runnable
     }
     
     @Override
-    public void dispatchGenericEvent(final Component component, final String str, final boolean b, final Object[] array) {
+    public void dispatchGenericEvent(final Component component, final String eventName, final boolean notAlreadyHandled, final Object[] args) {
         // For example, a Clock component raising Timer is looked up as any$Clock$Timer.
-        final SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend("any$", this.getSimpleName(component), "$", str));
+        final SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend("any$", this.getSimpleName(component), "$", eventName));
         final Object handler = this.lookupInFormEnvironment(handlerSymbol);
         if (handler != Boolean.FALSE) {
             try {
                 // The handler receives (component notAlreadyHandled arg...), with the flag turned
                 // into a Scheme boolean.
-                Scheme.apply.apply2(handler, lists.cons(component, lists.cons(b ? Boolean.TRUE : Boolean.FALSE, LList.makeList(array, 0))));
+                Scheme.apply.apply2(handler, lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
             }
             catch (PermissionException ex) {
                 ex.printStackTrace();
                 final boolean equal = this == component;
-                if (equal ? !IsEqual.apply(str, "PermissionNeeded") : !equal) {
-                    this.PermissionDenied(component, str, ex.getPermissionNeeded());
+                if (equal ? !IsEqual.apply(eventName, "PermissionNeeded") : !equal) {
+                    this.PermissionDenied(component, eventName, ex.getPermissionNeeded());
                 }
                 else {
                     this.processException(ex);
@@ -543,9 +541,9 @@ public class Part12 extends Form implements Runnable
         }
     }
     
-    public Object lookupHandler(final Object o, final Object o2) {
+    public Object lookupHandler(final Object componentName, final Object eventName) {
         // A null component or event name is passed on as null instead of "null".
-        return this.lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName((o == null) ? null : o.toString(), (o2 != null) ? o2.toString() : null)));
+        return this.lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName((componentName == null) ? null : componentName.toString(), (eventName != null) ? eventName.toString() : null)));
     }
     
     /**
@@ -563,18 +561,18 @@ public class Part12 extends Form implements Runnable
             }
             catch (Exception ex) {
                 this.androidLogForm(ex.getMessage());
-                this.processException((Object)ex);
+                this.processException(ex);
             }
             Part12 = this;
             // Must happen before the creation loop, because each component looks up its container,
             // here Part12, in this environment.
-            this.addToFormEnvironment(SYM_PART12, (Object)this);
+            this.addToFormEnvironment(SYM_PART12, this);
             // Events are registered newest first because this list is not reversed.
             for (LList loc = this.events$Mnto$Mnregister; loc != LList.Empty; loc = (LList)((Pair)loc).getCdr()) {
                 final Object eventInfo = ((Pair)loc).getCar();
                 final Object componentName = lists.car.apply1(eventInfo);
                 final Object eventName = lists.cdr.apply1(eventInfo);
-                EventDispatcher.registerEventForDelegation((HandlesEventDispatching)this, (componentName == null) ? null : componentName.toString(), (eventName == null) ? null : eventName.toString());
+                EventDispatcher.registerEventForDelegation(this, (componentName == null) ? null : componentName.toString(), (eventName == null) ? null : eventName.toString());
             }
             try {
                 final LList components = lists.reverse(this.components$Mnto$Mncreate);
@@ -582,57 +580,57 @@ public class Part12 extends Form implements Runnable
                 // last global to be set.
                 this.addToGlobalVars(SYM_THE_NULL_VALUE, nullThunk);
                 // Forcing these first applies the form properties before any component is built.
-                for (LList loc2 = lists.reverse(this.form$Mndo$Mnafter$Mncreation); loc2 != LList.Empty; loc2 = (LList)((Pair)loc2).getCdr()) {
-                    misc.force(((Pair)loc2).getCar());
+                for (LList rest = lists.reverse(this.form$Mndo$Mnafter$Mncreation); rest != LList.Empty; rest = (LList)((Pair)rest).getCdr()) {
+                    misc.force(((Pair)rest).getCar());
                 }
-                for (LList loc3 = components; loc3 != LList.Empty; loc3 = (LList)((Pair)loc3).getCdr()) {
-                    final Object componentInfo = ((Pair)loc3).getCar();
+                for (LList rest = components; rest != LList.Empty; rest = (LList)((Pair)rest).getCdr()) {
+                    final Object componentInfo = ((Pair)rest).getCar();
                     final Object componentName = lists.caddr.apply1(componentInfo);
                     lists.cadddr.apply1(componentInfo);
                     final Object componentType = lists.cadr.apply1(componentInfo);
                     final Object containerName = lists.car.apply1(componentInfo);
-                    Symbol symbol;
+                    Symbol containerSymbol;
                     try {
-                        symbol = (Symbol)containerName;
+                        containerSymbol = (Symbol)containerName;
                     }
                     catch (ClassCastException ex2) {
                         throw new WrongType(ex2, "lookup-in-form-environment", 0, containerName);
                     }
-                    final Object container = this.lookupInFormEnvironment(symbol);
+                    final Object container = this.lookupInFormEnvironment(containerSymbol);
                     // Builds an instance of the class named by componentType, passing the
                     // container to its constructor.
                     final Object componentObject = Invoke.make.apply2(componentType, container);
                     // Fills the Java field of the same name, so the field and the environment
                     // binding hold the same object.
-                    SlotSet.set$Mnfield$Ex.apply3((Object)this, componentName, componentObject);
-                    Symbol symbol2;
+                    SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
+                    Symbol componentSymbol;
                     try {
-                        symbol2 = (Symbol)componentName;
+                        componentSymbol = (Symbol)componentName;
                     }
                     catch (ClassCastException ex3) {
                         throw new WrongType(ex3, "add-to-form-environment", 0, componentName);
                     }
-                    this.addToFormEnvironment(symbol2, componentObject);
+                    this.addToFormEnvironment(componentSymbol, componentObject);
                 }
                 // Globals are evaluated after every component exists, so their thunks can refer to
                 // components.
-                for (LList loc4 = lists.reverse(this.global$Mnvars$Mnto$Mncreate); loc4 != LList.Empty; loc4 = (LList)((Pair)loc4).getCdr()) {
-                    final Object varVal = ((Pair)loc4).getCar();
+                for (LList rest = lists.reverse(this.global$Mnvars$Mnto$Mncreate); rest != LList.Empty; rest = (LList)((Pair)rest).getCdr()) {
+                    final Object varVal = ((Pair)rest).getCar();
                     final Object var = lists.car.apply1(varVal);
                     final Object valThunk = lists.cadr.apply1(varVal);
-                    Symbol symbol3;
+                    Symbol varSymbol;
                     try {
-                        symbol3 = (Symbol)var;
+                        varSymbol = (Symbol)var;
                     }
                     catch (ClassCastException ex4) {
                         throw new WrongType(ex4, "add-to-global-var-environment", 0, var);
                     }
-                    this.addToGlobalVarEnvironment(symbol3, Scheme.applyToArgs.apply1(valThunk));
+                    this.addToGlobalVarEnvironment(varSymbol, Scheme.applyToArgs.apply1(valThunk));
                 }
                 // Property setters run only once all components and globals exist; a FALSE thunk
                 // means there is nothing to set.
-                for (LList loc5 = components; loc5 != LList.Empty; loc5 = (LList)((Pair)loc5).getCdr()) {
-                    final Object componentInfo = ((Pair)loc5).getCar();
+                for (LList rest = components; rest != LList.Empty; rest = (LList)((Pair)rest).getCdr()) {
+                    final Object componentInfo = ((Pair)rest).getCar();
                     lists.caddr.apply1(componentInfo);
                     final Object initThunk = lists.cadddr.apply1(componentInfo);
                     if (initThunk != Boolean.FALSE) {
@@ -640,17 +638,17 @@ public class Part12 extends Form implements Runnable
                     }
                 }
                 // Runs in declaration order, after every component has its properties.
-                for (LList loc6 = components; loc6 != LList.Empty; loc6 = (LList)((Pair)loc6).getCdr()) {
-                    final Object componentInfo = ((Pair)loc6).getCar();
+                for (LList rest = components; rest != LList.Empty; rest = (LList)((Pair)rest).getCdr()) {
+                    final Object componentInfo = ((Pair)rest).getCar();
                     final Object componentName = lists.caddr.apply1(componentInfo);
                     lists.cadddr.apply1(componentInfo);
-                    this.callInitialize(SlotGet.field.apply2((Object)this, componentName));
+                    this.callInitialize(SlotGet.field.apply2(this, componentName));
                 }
             }
             catch (YailRuntimeError ex5) {
                 // Only YailRuntimeError stops this part with an alert. Other errors reach the
                 // outer catch and are rethrown.
-                this.processException((Object)ex5);
+                this.processException(ex5);
             }
         }
         catch (Throwable t) {
@@ -685,9 +683,9 @@ public class Part12 extends Form implements Runnable
             }
             // Built in reverse and flipped by reverseInPlace below, so the parts keep argument
             // order.
-            parts = Pair.make((Object)misc.symbol$To$String(symbol), (Object)parts);
+            parts = Pair.make(misc.symbol$To$String(symbol), parts);
         }
-        final Object joined = apply.apply2((Object)stringAppend, (Object)LList.reverseInPlace(parts));
+        final Object joined = apply.apply2(stringAppend, LList.reverseInPlace(parts));
         CharSequence string;
         try {
             string = (CharSequence)joined;
@@ -749,8 +747,8 @@ public class Part12 extends Form implements Runnable
             SYM_AFTER_CHOOSING = (SimpleSymbol)new SimpleSymbol("AfterChoosing").readResolve();
             SYM_AFTER_CHOOSING_HANDLER = (SimpleSymbol)new SimpleSymbol("Notifier1$AfterChoosing").readResolve();
             SYM_TEXT = (SimpleSymbol)new SimpleSymbol("text").readResolve();
-            OPEN_SCREEN_ARG_TYPES = PairWithPosition.make((Object)SYM_TEXT, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 159934);
-            EQUAL_ARG_TYPES = PairWithPosition.make((Object)SYM_ANY, PairWithPosition.make((Object)SYM_ANY, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 159843), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 159838);
+            OPEN_SCREEN_ARG_TYPES = PairWithPosition.make(SYM_TEXT, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 159934);
+            EQUAL_ARG_TYPES = PairWithPosition.make(SYM_ANY, PairWithPosition.make(SYM_ANY, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 159843), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 159838);
             SYM_CHOICE = (SimpleSymbol)new SimpleSymbol("$choice").readResolve();
             NOTIFIER_CLASS = new FString("com.google.appinventor.components.runtime.Notifier");
             NOTIFIER_CLASS_REPL = new FString("com.google.appinventor.components.runtime.Notifier");
@@ -765,7 +763,7 @@ public class Part12 extends Form implements Runnable
             SYM_BACK_PRESSED = (SimpleSymbol)new SimpleSymbol("BackPressed").readResolve();
             SYM_BACK_PRESSED_HANDLER = (SimpleSymbol)new SimpleSymbol("Part12$BackPressed").readResolve();
             SYM_BOOLEAN = (SimpleSymbol)new SimpleSymbol("boolean").readResolve();
-            SHOW_CHOOSE_DIALOG_ARG_TYPES = PairWithPosition.make((Object)SYM_TEXT, PairWithPosition.make((Object)SYM_TEXT, PairWithPosition.make((Object)SYM_TEXT, PairWithPosition.make((Object)SYM_TEXT, PairWithPosition.make((Object)SYM_BOOLEAN, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 74045), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 74040), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 74035), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 74030), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 74024);
+            SHOW_CHOOSE_DIALOG_ARG_TYPES = PairWithPosition.make(SYM_TEXT, PairWithPosition.make(SYM_TEXT, PairWithPosition.make(SYM_TEXT, PairWithPosition.make(SYM_TEXT, PairWithPosition.make(SYM_BOOLEAN, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 74045), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 74040), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 74035), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 74030), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/example/MS_Access/Part12.yail", 74024);
             SYM_SHOW_CHOOSE_DIALOG = (SimpleSymbol)new SimpleSymbol("ShowChooseDialog").readResolve();
             SYM_NOTIFIER1 = (SimpleSymbol)new SimpleSymbol("Notifier1").readResolve();
             SYM_GO_BACK = (SimpleSymbol)new SimpleSymbol("GoBack").readResolve();

@@ -155,7 +155,7 @@ public class Part13 extends Form implements Runnable {
     // addToFormEnvironment call below.
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(symPart13));
     // Worked: "Part13" + "-global-vars" gives "Part13-global-vars".
-    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(symPart13), (CharSequence)"-global-vars");
+    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(symPart13), "-global-vars");
     this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
     // Stays null until $define has run this body and publishes the instance.
     Part13 = null;
@@ -464,7 +464,7 @@ public class Part13 extends Form implements Runnable {
   @Override
   public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
     boolean isThisForm = true;
-    Symbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend("any$", this.getSimpleName(component), (CharSequence)"$", eventName));
+    Symbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend("any$", this.getSimpleName(component), "$", eventName));
     Object handler = this.lookupInFormEnvironment(handlerSymbol);
     if (handler != Boolean.FALSE) {
       try {

@@ -454,8 +454,7 @@ public class Part14 extends Form implements Runnable {
      * generic handler names.
      */
     public String getSimpleName(final Object object) {
-        final Object obj = object;
-        return obj.getClass().getSimpleName();
+        return object.getClass().getSimpleName();
     }
 
     @Override
@@ -470,17 +469,14 @@ public class Part14 extends Form implements Runnable {
     }
 
     public void addToFormEnvironment(final Symbol name, final Object object) {
-        final Part14 $this = this;
-        final Symbol name$1 = name;
-        final Object object$1 = object;
-        $this.androidLogForm(Format.formatToString(
+        this.androidLogForm(Format.formatToString(
                 0,
                 "Adding ~A to env ~A with value ~A",
-                name$1,
-                $this.form$Mnenvironment,
-                object$1)
+                name,
+                this.form$Mnenvironment,
+                object)
         );
-        $this.form$Mnenvironment.put(name$1, object$1);
+        this.form$Mnenvironment.put(name, object);
     }
 
     /**
@@ -488,31 +484,26 @@ public class Part14 extends Form implements Runnable {
      * Callers detect "missing" by comparing the result to the default they passed.
      */
     public Object lookupInFormEnvironment(final Symbol name, final Object default$Mnvalue) {
-        final Part14 $this = this;
-        return ($this.form$Mnenvironment != null && $this.form$Mnenvironment.isBound(name)) ?
-                $this.form$Mnenvironment.get(name) : default$Mnvalue;
+        return (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name)) ?
+                this.form$Mnenvironment.get(name) : default$Mnvalue;
     }
 
     /**
      * Requires that run(context) has already created form$Mnenvironment.
      */
     public boolean isBoundInFormEnvironment(final Symbol name) {
-        final Part14 $this = this;
-        return $this.form$Mnenvironment.isBound(name);
+        return this.form$Mnenvironment.isBound(name);
     }
 
     public void addToGlobalVarEnvironment(final Symbol name, final Object object) {
-        final Part14 $this = this;
-        final Symbol name$2 = name;
-        final Object object$2 = object;
-        $this.androidLogForm(Format.formatToString(
+        this.androidLogForm(Format.formatToString(
                 0,
                 "Adding ~A to env ~A with value ~A",
-                name$2,
-                $this.global$Mnvar$Mnenvironment,
-                object$2)
+                name,
+                this.global$Mnvar$Mnenvironment,
+                object)
         );
-        $this.global$Mnvar$Mnenvironment.put(name$2, object$2);
+        this.global$Mnvar$Mnenvironment.put(name, object);
     }
 
     /**
@@ -520,9 +511,8 @@ public class Part14 extends Form implements Runnable {
      * order without reversing.
      */
     public void addToEvents(final Object componentName, final Object eventName) {
-        final Part14 $this = this;
-        $this.events$Mnto$Mnregister = lists
-                .cons(lists.cons(componentName, eventName), $this.events$Mnto$Mnregister);
+        this.events$Mnto$Mnregister = lists
+                .cons(lists.cons(componentName, eventName), this.events$Mnto$Mnregister);
     }
 
     /**
@@ -531,12 +521,11 @@ public class Part14 extends Form implements Runnable {
      */
     public void addToComponents(final Object containerName, final Object componentType,
                                 final Object componentName, final Object initThunk) {
-        final Part14 $this = this;
-        $this.components$Mnto$Mncreate =
+        this.components$Mnto$Mncreate =
                 lists
                         .cons(
                                 LList.list4(containerName, componentType, componentName, initThunk),
-                                $this.components$Mnto$Mncreate
+                                this.components$Mnto$Mncreate
                         );
     }
 
@@ -544,13 +533,11 @@ public class Part14 extends Form implements Runnable {
      * Stored newest first as (var thunk). $define reverses the list before evaluating.
      */
     public void addToGlobalVars(final Object var, final Object val) {
-        final Part14 $this = this;
-        final Object val$1 = val;
-        $this.global$Mnvars$Mnto$Mncreate =
+        this.global$Mnvars$Mnto$Mncreate =
                 lists
                         .cons(
-                                LList.list2(var, val$1),
-                                $this.global$Mnvars$Mnto$Mncreate
+                                LList.list2(var, val),
+                                this.global$Mnvars$Mnto$Mncreate
                         );
     }
 
@@ -558,8 +545,7 @@ public class Part14 extends Form implements Runnable {
      * Stored newest first. $define forces the thunks after reversing, so they run in call order.
      */
     public void addToFormDoAfterCreation(final Object thunk) {
-        final Part14 $this = this;
-        $this.form$Mndo$Mnafter$Mncreation = lists.cons(thunk, $this.form$Mndo$Mnafter$Mncreation);
+        this.form$Mndo$Mnafter$Mncreation = lists.cons(thunk, this.form$Mndo$Mnafter$Mncreation);
     }
 
     /**
@@ -575,13 +561,12 @@ public class Part14 extends Form implements Runnable {
      * unchecked.
      */
     public void processException(final Object ex) {
-        final Part14 $this = this;
         try {
             final Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageSymbol));
-            RuntimeErrorAlert.alert($this, (message == null ? null : message.toString()), ((ex instanceof YailRuntimeError) ?
+            RuntimeErrorAlert.alert(this, (message == null ? null : message.toString()), ((ex instanceof YailRuntimeError) ?
                     ((YailRuntimeError) ex).getErrorType() : "Runtime Error"), "End Application");
-        } catch (final Throwable ex$1) {
-            throw rethrow(ex$1);
+        } catch (final Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -593,14 +578,13 @@ public class Part14 extends Form implements Runnable {
     @Override
     public boolean dispatchEvent(final Component componentObject, final String registeredComponentName,
                                  final String eventName, final Object[] args) {
-        final Part14 $this = this;
         final SimpleSymbol componentName = misc.string$To$Symbol(registeredComponentName);
         {
-            if ($this.isBoundInFormEnvironment(componentName)) {
+            if (this.isBoundInFormEnvironment(componentName)) {
                 // Identity comparison, so only the object currently bound under this name has its
                 // events handled.
-                if ($this.lookupInFormEnvironment(componentName) == componentObject) {
-                    final Object handler = $this.lookupHandler(registeredComponentName, eventName);
+                if (this.lookupInFormEnvironment(componentName) == componentObject) {
+                    final Object handler = this.lookupHandler(registeredComponentName, eventName);
                     boolean isHandled = false;
                     try {
                         Scheme.apply.apply2(handler, LList.makeList(args, 0));
@@ -610,22 +594,22 @@ public class Part14 extends Form implements Runnable {
                         // A permission failure raised inside the form's own PermissionNeeded
                         // handler is shown as an error. It is not routed back through
                         // PermissionDenied.
-                        if ($this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
-                            $this.processException(exception);
+                        if (this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
+                            this.processException(exception);
                         } else {
-                            $this.PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
+                            this.PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
                         }
-                    } catch (final Throwable exception$1) {
-                        $this.androidLogForm(exception$1.getMessage());
-                        exception$1.printStackTrace();
-                        $this.processException(exception$1);
+                    } catch (final Throwable exception) {
+                        this.androidLogForm(exception.getMessage());
+                        exception.printStackTrace();
+                        this.processException(exception);
                     }
                     return isHandled;
                 }
                 return false;
             }
         }
-        EventDispatcher.unregisterEventForDelegation($this, registeredComponentName, eventName);
+        EventDispatcher.unregisterEventForDelegation(this, registeredComponentName, eventName);
         return false;
     }
 
@@ -637,11 +621,10 @@ public class Part14 extends Form implements Runnable {
     @Override
     public void dispatchGenericEvent(final Component componentObject, final String eventName,
                                      final boolean notAlreadyHandled, final Object[] args) {
-        final Part14 $this = this;
         final SimpleSymbol handlerSymbol = misc.string$To$Symbol(
-                strings.stringAppend("any$", $this.getSimpleName(componentObject), "$", eventName));
+                strings.stringAppend("any$", this.getSimpleName(componentObject), "$", eventName));
         {
-            final Object handler = $this.lookupInFormEnvironment(handlerSymbol);
+            final Object handler = this.lookupInFormEnvironment(handlerSymbol);
             if (handler != Boolean.FALSE) {
                 try {
                     Scheme.apply.apply2(handler, lists.cons(componentObject, lists
@@ -649,15 +632,15 @@ public class Part14 extends Form implements Runnable {
                                     LList.makeList(args, 0))));
                 } catch (final PermissionException exception) {
                     exception.printStackTrace();
-                    if ($this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
-                        $this.processException(exception);
+                    if (this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
+                        this.processException(exception);
                     } else {
-                        $this.PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
+                        this.PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
                     }
-                } catch (final Throwable exception$1) {
-                    $this.androidLogForm(exception$1.getMessage());
-                    exception$1.printStackTrace();
-                    $this.processException(exception$1);
+                } catch (final Throwable exception) {
+                    this.androidLogForm(exception.getMessage());
+                    exception.printStackTrace();
+                    this.processException(exception);
                 }
             }
         }
@@ -668,8 +651,7 @@ public class Part14 extends Form implements Runnable {
      * the name under which run(context) bound the handler, such as Notifier1$AfterChoosing.
      */
     public Object lookupHandler(final Object componentName, final Object eventName) {
-        final Part14 $this = this;
-        return $this.lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher
+        return this.lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher
                 .makeFullEventName((componentName == null ? null : componentName.toString()), (eventName == null ? null : eventName.toString()))));
     }
 

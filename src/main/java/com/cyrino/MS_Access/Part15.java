@@ -431,13 +431,11 @@ public class Part15 extends Form
     }
     else
     {
-      SimpleSymbol component = notifier1Symbol;
-      SimpleSymbol method = showChooseDialogSymbol;
       Pair dialogArgs = LList.list1("Do you want to Go to Home");
       // chain4 appends the remaining four arguments after the message, giving five values that
       // line up one to one with the five types in chooseDialogArgs (four text, one boolean).
       LList.chain4(dialogArgs, "Home", "Yes", "", Boolean.TRUE);
-      result = runtime.callComponentMethod(component, method, dialogArgs, chooseDialogArgs);
+      result = runtime.callComponentMethod(notifier1Symbol, showChooseDialogSymbol, dialogArgs, chooseDialogArgs);
     }
     return result;
   }

@@ -359,13 +359,12 @@ public class Unit3 extends Form implements Runnable {
 	 */
 	public final void run(CallContext $ctx) throws Throwable {
 		Consumer $result = $ctx.consumer;
-		runtime $instance = runtime.$instance;
-		$instance.run();
+		runtime.$instance.run();
 		this.$Stdebug$Mnform$St = Boolean.FALSE;
 		// The form environment is named after the screen symbol. The global-vars environment uses
 		// the same name with "-global-vars" appended, so the two stay separate.
 		this.form$Mnenvironment = Environment.make(misc.symbol$To$String(formName));
-		FString globalEnvName = strings.stringAppend(misc.symbol$To$String(formName), (CharSequence) "-global-vars");
+		FString globalEnvName = strings.stringAppend(misc.symbol$To$String(formName), "-global-vars");
 		this.global$Mnvar$Mnenvironment = Environment.make(globalEnvName == null ? null : globalEnvName.toString());
 		Unit3 = null;
 		this.form$Mnname$Mnsymbol = formName;
@@ -373,8 +372,7 @@ public class Unit3 extends Form implements Runnable {
 		this.components$Mnto$Mncreate = LList.Empty;
 		this.global$Mnvars$Mnto$Mncreate = LList.Empty;
 		this.form$Mndo$Mnafter$Mncreation = LList.Empty;
-		$instance = runtime.$instance;
-		$instance.run();
+		runtime.$instance.run();
 		// Outside the REPL, the form properties are wrapped in a Promise and forced in $define
 		// before any component is created.
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -547,7 +545,7 @@ public class Unit3 extends Form implements Runnable {
 	 * Unlike lookupInFormEnvironment, this does not guard against a null environment.
 	 */
 	public boolean isBoundInFormEnvironment(Symbol name) {
-		return (boolean) form$Mnenvironment.isBound(name);
+		return form$Mnenvironment.isBound(name);
 	}
 
 	public void addToGlobalVarEnvironment(Symbol name, Object value) {
@@ -597,9 +595,8 @@ public class Unit3 extends Form implements Runnable {
 			RuntimeErrorAlert.alert(this, message == null ? null : message.toString(),
 					ex instanceof YailRuntimeError ? ((YailRuntimeError) ex).getErrorType()
 							: "Runtime Error", "End Application");
-		} catch (Throwable ex2) {
-			Throwable ex3 = ex2;
-			throw rethrow(ex3);
+		} catch (Throwable thrown) {
+			throw rethrow(thrown);
 		}
 	}
 
