@@ -341,10 +341,10 @@ public class MsWord$frame extends ModuleBody
         throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
       }
       // Anything other than Boolean.FALSE counts as true.
-      boolean bool;
+      boolean notAlreadyHandled;
       try
       {
-        bool = arg3 != Boolean.FALSE;
+        notAlreadyHandled = arg3 != Boolean.FALSE;
       }
       catch (ClassCastException e)
       {
@@ -359,7 +359,7 @@ public class MsWord$frame extends ModuleBody
       {
         throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
       }
-      this.$main.dispatchGenericEvent(component, eventName, bool, args);
+      this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
       return Values.empty;
     }
     case 15: 

@@ -275,12 +275,11 @@ public class Part10Frame extends ModuleBody
 
     @Override
     public Object apply4(final ModuleMethod moduleMethod, final Object o, final Object o2, final Object o3, final Object o4) throws Throwable {
-        // b stays true unless the third argument is exactly Boolean.FALSE, so null or any other
-        // object counts as true.
-        boolean b = true;
+        // notAlreadyHandled stays true unless the third argument is exactly Boolean.FALSE, so null
+        // or any other object counts as true.
+        boolean notAlreadyHandled = true;
         switch (moduleMethod.selector) {
             case 15: {
-                final Part10 form = this.form;
                 Component componentObject;
                 try {
                     // Each argument is cast in turn. A failed cast becomes a WrongType naming the
@@ -290,9 +289,9 @@ public class Part10Frame extends ModuleBody
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "dispatchEvent", 1, o);
                 }
-                String eName;
+                String componentName;
                 try {
-                    eName = (String)o2;
+                    componentName = (String)o2;
                 }
                 catch (ClassCastException ex2) {
                     throw new WrongType(ex2, "dispatchEvent", 2, o2);
@@ -304,49 +303,48 @@ public class Part10Frame extends ModuleBody
                 catch (ClassCastException ex3) {
                     throw new WrongType(ex3, "dispatchEvent", 3, o3);
                 }
-                Object[] oargs;
+                Object[] args;
                 try {
-                    oargs = (Object[])o4;
+                    args = (Object[])o4;
                 }
                 catch (ClassCastException ex4) {
                     throw new WrongType(ex4, "dispatchEvent", 4, o4);
                 }
                 // The boolean result is boxed as Boolean.TRUE or Boolean.FALSE, the values Scheme
                 // code compares against.
-                return form.dispatchEvent(componentObject, eName, eventName, oargs) ? Boolean.TRUE : Boolean.FALSE;
+                return this.form.dispatchEvent(componentObject, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 16: {
-                final Part10 form2 = this.form;
-                Component componentObject2;
+                Component componentObject;
                 try {
-                    componentObject2 = (Component)o;
+                    componentObject = (Component)o;
                 }
                 catch (ClassCastException ex5) {
                     throw new WrongType(ex5, "dispatchGenericEvent", 1, o);
                 }
-                String eventName2;
+                String eventName;
                 try {
-                    eventName2 = (String)o2;
+                    eventName = (String)o2;
                 }
                 catch (ClassCastException ex6) {
                     throw new WrongType(ex6, "dispatchGenericEvent", 2, o2);
                 }
                 try {
                     if (o3 == Boolean.FALSE) {
-                        b = false;
+                        notAlreadyHandled = false;
                     }
                 }
                 catch (ClassCastException ex7) {
                     throw new WrongType(ex7, "dispatchGenericEvent", 3, o3);
                 }
-                Object[] oargs2;
+                Object[] args;
                 try {
-                    oargs2 = (Object[])o4;
+                    args = (Object[])o4;
                 }
                 catch (ClassCastException ex8) {
                     throw new WrongType(ex8, "dispatchGenericEvent", 4, o4);
                 }
-                form2.dispatchGenericEvent(componentObject2, eventName2, b, oargs2);
+                this.form.dispatchGenericEvent(componentObject, eventName, notAlreadyHandled, args);
                 return Values.empty;
             }
             case 10: {
@@ -365,7 +363,6 @@ public class Part10Frame extends ModuleBody
     public Object apply2(final ModuleMethod moduleMethod, final Object o, final Object o2) throws Throwable {
         switch (moduleMethod.selector) {
             case 4: {
-                final Part10 form = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol)o;
@@ -373,11 +370,10 @@ public class Part10Frame extends ModuleBody
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "add-to-form-environment", 1, o);
                 }
-                form.addToFormEnvironment(symbol, o2);
+                this.form.addToFormEnvironment(symbol, o2);
                 return Values.empty;
             }
             case 5: {
-                final Part10 form2 = this.form;
                 Symbol symbol2;
                 try {
                     symbol2 = (Symbol)o;
@@ -386,10 +382,9 @@ public class Part10Frame extends ModuleBody
                     throw new WrongType(ex2, "lookup-in-form-environment", 1, o);
                 }
                 // The two-argument form returns o2 when the name is unbound.
-                return form2.lookupInFormEnvironment(symbol2, o2);
+                return this.form.lookupInFormEnvironment(symbol2, o2);
             }
             case 8: {
-                final Part10 form3 = this.form;
                 Symbol symbol3;
                 try {
                     symbol3 = (Symbol)o;
@@ -397,7 +392,7 @@ public class Part10Frame extends ModuleBody
                 catch (ClassCastException ex3) {
                     throw new WrongType(ex3, "add-to-global-var-environment", 1, o);
                 }
-                form3.addToGlobalVarEnvironment(symbol3, o2);
+                this.form.addToGlobalVarEnvironment(symbol3, o2);
                 return Values.empty;
             }
             case 9: {
@@ -432,7 +427,6 @@ public class Part10Frame extends ModuleBody
                 return Values.empty;
             }
             case 2: {
-                final Part10 form = this.form;
                 Bundle icicle;
                 try {
                     icicle = (Bundle)o;
@@ -440,7 +434,7 @@ public class Part10Frame extends ModuleBody
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "onCreate", 1, o);
                 }
-                form.onCreate(icicle);
+                this.form.onCreate(icicle);
                 return Values.empty;
             }
             case 12: {
@@ -455,7 +449,6 @@ public class Part10Frame extends ModuleBody
                 return this.form.Notifier1$AfterChoosing(o);
             }
             case 7: {
-                final Part10 form2 = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol)o;
@@ -464,10 +457,9 @@ public class Part10Frame extends ModuleBody
                     throw new WrongType(ex2, "is-bound-in-form-environment", 1, o);
                 }
                 // The result is boxed the same way as in dispatchEvent.
-                return form2.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                return this.form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 5: {
-                final Part10 form3 = this.form;
                 Symbol symbol2;
                 try {
                     symbol2 = (Symbol)o;
@@ -476,7 +468,7 @@ public class Part10Frame extends ModuleBody
                     throw new WrongType(ex3, "lookup-in-form-environment", 1, o);
                 }
                 // The one-argument form defaults to Boolean.FALSE.
-                return form3.lookupInFormEnvironment(symbol2);
+                return this.form.lookupInFormEnvironment(symbol2);
             }
             default: {
                 return super.apply1(moduleMethod, o);

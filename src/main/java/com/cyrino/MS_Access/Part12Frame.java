@@ -340,7 +340,6 @@ public class Part12Frame extends ModuleBody
                 return this.$main.Notifier1$AfterChoosing(o);
             }
             case 7: {
-                final Part12 part = this.$main;
                 Symbol symbol;
                 try {
                     symbol = (Symbol)o;
@@ -350,7 +349,7 @@ public class Part12Frame extends ModuleBody
                 }
                 // Returned as Boolean objects because Scheme callers test for the Boolean.FALSE
                 // object.
-                return part.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 14: {
                 this.$main.processException(o);
@@ -361,7 +360,6 @@ public class Part12Frame extends ModuleBody
                 return Values.empty;
             }
             case 5: {
-                final Part12 part = this.$main;
                 Symbol symbol;
                 try {
                     symbol = (Symbol)o;
@@ -369,10 +367,9 @@ public class Part12Frame extends ModuleBody
                 catch (ClassCastException ex2) {
                     throw new WrongType(ex2, "lookup-in-form-environment", 1, o);
                 }
-                return part.lookupInFormEnvironment(symbol);
+                return this.$main.lookupInFormEnvironment(symbol);
             }
             case 2: {
-                final Part12 part = this.$main;
                 Bundle bundle;
                 try {
                     bundle = (Bundle)o;
@@ -380,7 +377,7 @@ public class Part12Frame extends ModuleBody
                 catch (ClassCastException ex3) {
                     throw new WrongType(ex3, "onCreate", 1, o);
                 }
-                part.onCreate(bundle);
+                this.$main.onCreate(bundle);
                 return Values.empty;
             }
             case 13: {
@@ -397,7 +394,6 @@ public class Part12Frame extends ModuleBody
     public Object apply2(final ModuleMethod moduleMethod, final Object o, final Object o2) throws Throwable {
         switch (moduleMethod.selector) {
             case 4: {
-                final Part12 part = this.$main;
                 Symbol symbol;
                 try {
                     symbol = (Symbol)o;
@@ -405,14 +401,13 @@ public class Part12Frame extends ModuleBody
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "add-to-form-environment", 1, o);
                 }
-                part.addToFormEnvironment(symbol, o2);
+                this.$main.addToFormEnvironment(symbol, o2);
                 return Values.empty;
             }
             case 17: {
                 return this.$main.lookupHandler(o, o2);
             }
             case 8: {
-                final Part12 part = this.$main;
                 Symbol symbol;
                 try {
                     symbol = (Symbol)o;
@@ -420,11 +415,10 @@ public class Part12Frame extends ModuleBody
                 catch (ClassCastException ex2) {
                     throw new WrongType(ex2, "add-to-global-var-environment", 1, o);
                 }
-                part.addToGlobalVarEnvironment(symbol, o2);
+                this.$main.addToGlobalVarEnvironment(symbol, o2);
                 return Values.empty;
             }
             case 5: {
-                final Part12 part = this.$main;
                 Symbol symbol;
                 try {
                     symbol = (Symbol)o;
@@ -433,7 +427,7 @@ public class Part12Frame extends ModuleBody
                     throw new WrongType(ex3, "lookup-in-form-environment", 1, o);
                 }
                 // The two-argument form returns o2 instead of FALSE when the symbol is missing.
-                return part.lookupInFormEnvironment(symbol, o2);
+                return this.$main.lookupInFormEnvironment(symbol, o2);
             }
             case 11: {
                 this.$main.addToGlobalVars(o, o2);
@@ -461,7 +455,6 @@ public class Part12Frame extends ModuleBody
                 return Values.empty;
             }
             case 16: {
-                final Part12 part = this.$main;
                 Component component;
                 try {
                     component = (Component)o;
@@ -478,18 +471,17 @@ public class Part12Frame extends ModuleBody
                 }
                 // Any value other than Boolean.FALSE counts as true, including null.
                 final boolean notAlreadyHandled = o3 != Boolean.FALSE;
-                Object[] array;
+                Object[] args;
                 try {
-                    array = (Object[])o4;
+                    args = (Object[])o4;
                 }
                 catch (ClassCastException ex3) {
                     throw new WrongType(ex3, "dispatchGenericEvent", 4, o4);
                 }
-                part.dispatchGenericEvent(component, eventName, notAlreadyHandled, array);
+                this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                 return Values.empty;
             }
             case 15: {
-                final Part12 part = this.$main;
                 Component component;
                 try {
                     component = (Component)o;
@@ -511,15 +503,15 @@ public class Part12Frame extends ModuleBody
                 catch (ClassCastException ex7) {
                     throw new WrongType(ex7, "dispatchEvent", 3, o3);
                 }
-                Object[] array2;
+                Object[] args;
                 try {
-                    array2 = (Object[])o4;
+                    args = (Object[])o4;
                 }
                 catch (ClassCastException ex8) {
                     throw new WrongType(ex8, "dispatchEvent", 4, o4);
                 }
                 // The handled flag comes back as a Scheme boolean object.
-                return part.dispatchEvent(component, componentName, eventName, array2) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
             default: {
                 return super.apply4(moduleMethod, o, o2, o3, o4);

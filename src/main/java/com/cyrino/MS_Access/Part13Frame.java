@@ -25,7 +25,6 @@ public class Part13Frame extends ModuleBody {
       case 1:
         return this.owner.getSimpleName(arg);
       case 2:
-        Part13 form = this.owner;
         Bundle bundle;
 
         try {
@@ -34,14 +33,13 @@ public class Part13Frame extends ModuleBody {
           throw new WrongType(e, "onCreate", 1, arg);
         }
 
-        form.onCreate(bundle);
+        this.owner.onCreate(bundle);
         return Values.empty;
       case 3:
         this.owner.androidLogForm(arg);
         return Values.empty;
       // One-argument lookup; the FALSE default comes from Part13.lookupInFormEnvironment(Symbol).
       case 5:
-        form = this.owner;
 
         Symbol symbol;
         try {
@@ -50,9 +48,8 @@ public class Part13Frame extends ModuleBody {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg);
         }
 
-        return form.lookupInFormEnvironment(symbol);
+        return this.owner.lookupInFormEnvironment(symbol);
       case 7:
-        form = this.owner;
 
         try {
           symbol = (Symbol)arg;
@@ -61,7 +58,7 @@ public class Part13Frame extends ModuleBody {
         }
 
         // Converted to a Scheme boolean object for the caller.
-        return form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+        return this.owner.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       case 12:
         this.owner.addToFormDoAfterCreation(arg);
         return Values.empty;

@@ -415,14 +415,13 @@ public class Part14Frame extends ModuleBody {
                 break;
             }
             case 2: {
-                final Part14 mainForm = this.mainForm;
                 Bundle onCreate;
                 try {
                     onCreate = (Bundle) arg1;
                 } catch (ClassCastException ex) {
                     throw new WrongType(ex, "onCreate", 1, arg1);
                 }
-                mainForm.onCreate(onCreate);
+                this.mainForm.onCreate(onCreate);
                 result = Values.empty;
                 break;
             }

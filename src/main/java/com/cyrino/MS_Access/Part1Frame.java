@@ -279,7 +279,6 @@ public class Part1Frame extends ModuleBody {
          case 1:
             return this.$main.getSimpleName(arg);
          case 2: {
-            Part1 form = this.$main;
             Bundle bundle;
             try {
                bundle = (Bundle) arg;
@@ -287,24 +286,22 @@ public class Part1Frame extends ModuleBody {
                // A non-Bundle argument is reported as WrongType for argument 1 of onCreate.
                throw new WrongType(e, "onCreate", 1, arg);
             }
-            form.onCreate(bundle);
+            this.$main.onCreate(bundle);
             return Values.empty;
          }
          case 3:
             this.$main.androidLogForm(arg);
             return Values.empty;
          case 5: {
-            Part1 form = this.$main;
             Symbol symbol;
             try {
                symbol = (Symbol) arg;
             } catch (ClassCastException e) {
                throw new WrongType(e, "lookup-in-form-environment", 1, arg);
             }
-            return form.lookupInFormEnvironment(symbol);
+            return this.$main.lookupInFormEnvironment(symbol);
          }
          case 7: {
-            Part1 form = this.$main;
             Symbol symbol;
             try {
                symbol = (Symbol) arg;
@@ -312,7 +309,7 @@ public class Part1Frame extends ModuleBody {
                throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
             }
             // The Java boolean becomes a Scheme TRUE or FALSE object.
-            return form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+            return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
          }
          case 12:
             this.$main.addToFormDoAfterCreation(arg);
@@ -334,18 +331,16 @@ public class Part1Frame extends ModuleBody {
    public Object apply2(ModuleMethod method, Object first, Object second) throws Throwable {
       switch (method.selector) {
          case 4: {
-            Part1 form = this.$main;
             Symbol symbol;
             try {
                symbol = (Symbol) first;
             } catch (ClassCastException e) {
                throw new WrongType(e, "add-to-form-environment", 1, first);
             }
-            form.addToFormEnvironment(symbol, second);
+            this.$main.addToFormEnvironment(symbol, second);
             return Values.empty;
          }
          case 5: {
-            Part1 form = this.$main;
             Symbol symbol;
             try {
                symbol = (Symbol) first;
@@ -354,17 +349,16 @@ public class Part1Frame extends ModuleBody {
             }
             // In the two-argument form, the second argument is returned when the symbol is
             // unbound.
-            return form.lookupInFormEnvironment(symbol, second);
+            return this.$main.lookupInFormEnvironment(symbol, second);
          }
          case 8: {
-            Part1 form = this.$main;
             Symbol symbol;
             try {
                symbol = (Symbol) first;
             } catch (ClassCastException e) {
                throw new WrongType(e, "add-to-global-var-environment", 1, first);
             }
-            form.addToGlobalVarEnvironment(symbol, second);
+            this.$main.addToGlobalVarEnvironment(symbol, second);
             return Values.empty;
          }
          case 9:
@@ -387,7 +381,6 @@ public class Part1Frame extends ModuleBody {
             this.$main.addToComponents(first, second, third, fourth);
             return Values.empty;
          case 15: {
-            Part1 form = this.$main;
             Component component;
             try {
                component = (Component) first;
@@ -412,10 +405,9 @@ public class Part1Frame extends ModuleBody {
             } catch (ClassCastException e) {
                throw new WrongType(e, "dispatchEvent", 4, fourth);
             }
-            return form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+            return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
          }
          case 16: {
-            Part1 form = this.$main;
             Component component;
             try {
                component = (Component) first;
@@ -440,7 +432,7 @@ public class Part1Frame extends ModuleBody {
             } catch (ClassCastException e) {
                throw new WrongType(e, "dispatchGenericEvent", 4, fourth);
             }
-            form.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+            this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
             return Values.empty;
          }
          default:

@@ -33,14 +33,13 @@ public class Part6Frame extends ModuleBody {
         return this.mainForm.getSimpleName(arg1);
 
       case 2: {
-        Part6 form = this.mainForm;
         Bundle bundle;
         try {
           bundle = (Bundle) arg1;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "onCreate", 1, arg1);
         }
-        form.onCreate(bundle);
+        this.mainForm.onCreate(bundle);
         return Values.empty;
       }
 
@@ -49,25 +48,23 @@ public class Part6Frame extends ModuleBody {
         return Values.empty;
 
       case 7: {
-        Part6 form = this.mainForm;
         Symbol symbol;
         try {
           symbol = (Symbol) arg1;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "is-bound-in-form-environment", 1, arg1);
         }
-        return form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+        return this.mainForm.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       }
 
       case 5: {
-        Part6 form = this.mainForm;
         Symbol symbol;
         try {
           symbol = (Symbol) arg1;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "lookup-in-form-environment", 1, arg1);
         }
-        return form.lookupInFormEnvironment(symbol);
+        return this.mainForm.lookupInFormEnvironment(symbol);
       }
 
       case 12:
@@ -174,14 +171,13 @@ public class Part6Frame extends ModuleBody {
   public Object apply2(ModuleMethod proc, Object arg1, Object arg2) throws Throwable {
     switch (proc.selector) {
       case 5: {
-        Part6 form = this.mainForm;
         Symbol symbol;
         try {
           symbol = (Symbol) arg1;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "lookup-in-form-environment", 1, arg1);
         }
-        return form.lookupInFormEnvironment(symbol, arg2);
+        return this.mainForm.lookupInFormEnvironment(symbol, arg2);
       }
 
       case 17:
@@ -192,26 +188,24 @@ public class Part6Frame extends ModuleBody {
         return Values.empty;
 
       case 8: {
-        Part6 form = this.mainForm;
         Symbol symbol;
         try {
           symbol = (Symbol) arg1;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "add-to-global-var-environment", 1, arg1);
         }
-        form.addToGlobalVarEnvironment(symbol, arg2);
+        this.mainForm.addToGlobalVarEnvironment(symbol, arg2);
         return Values.empty;
       }
 
       case 4: {
-        Part6 form = this.mainForm;
         Symbol symbol;
         try {
           symbol = (Symbol) arg1;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "add-to-form-environment", 1, arg1);
         }
-        form.addToFormEnvironment(symbol, arg2);
+        this.mainForm.addToFormEnvironment(symbol, arg2);
         return Values.empty;
       }
 
@@ -295,7 +289,6 @@ public class Part6Frame extends ModuleBody {
         return Values.empty;
 
       case 15: {
-        Part6 form = this.mainForm;
 
         Component component;
         try {
@@ -325,11 +318,10 @@ public class Part6Frame extends ModuleBody {
           throw new WrongType(classCastException, "dispatchEvent", 4, arg4);
         }
         // The Java boolean result is turned back into Boolean.TRUE or Boolean.FALSE.
-        return form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+        return this.mainForm.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
 
       case 16: {
-        Part6 form = this.mainForm;
 
         Component component;
         try {
@@ -354,7 +346,7 @@ public class Part6Frame extends ModuleBody {
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "dispatchGenericEvent", 4, arg4);
         }
-        form.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+        this.mainForm.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
         return Values.empty;
       }
     }

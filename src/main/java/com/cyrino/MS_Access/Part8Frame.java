@@ -300,14 +300,13 @@ public class Part8Frame extends ModuleBody {
         break;
 
       case 2: {
-        Part8 part8 = this.form;
         Bundle bundle;
         try {
           bundle = (Bundle) value;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "onCreate", 1, value);
         }
-        part8.onCreate(bundle);
+        this.form.onCreate(bundle);
         result = Values.empty;
         break;
       }
@@ -317,18 +316,16 @@ public class Part8Frame extends ModuleBody {
         break;
 
       case 5: {
-        Part8 part8 = this.form;
         Symbol symbol;
         try {
           symbol = (Symbol) value;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "lookup-in-form-environment", 1, value);
         }
-        result = part8.lookupInFormEnvironment(symbol);
+        result = this.form.lookupInFormEnvironment(symbol);
         break;
       }
       case 7: {
-        Part8 part8 = this.form;
         Symbol symbol;
         try {
           symbol = (Symbol) value;
@@ -337,7 +334,7 @@ public class Part8Frame extends ModuleBody {
         }
         // Java booleans are returned as Boolean.TRUE or Boolean.FALSE, the objects the Scheme side
         // compares against by identity.
-        result = part8.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+        result = this.form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
         break;
       }
       case 12:
@@ -371,19 +368,17 @@ public class Part8Frame extends ModuleBody {
     Object result;
     switch (moduleMethod.selector) {
       case 4: {
-        Part8 part8 = this.form;
         Symbol symbol;
         try {
           symbol = (Symbol) first;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "add-to-form-environment", 1, first);
         }
-        part8.addToFormEnvironment(symbol, second);
+        this.form.addToFormEnvironment(symbol, second);
         result = Values.empty;
         break;
       }
       case 5: {
-        Part8 part8 = this.form;
         Symbol symbol;
         try {
           symbol = (Symbol) first;
@@ -392,18 +387,17 @@ public class Part8Frame extends ModuleBody {
         }
         // In the two-argument form, the caller's default replaces Boolean.FALSE for an unbound
         // symbol.
-        result = part8.lookupInFormEnvironment(symbol, second);
+        result = this.form.lookupInFormEnvironment(symbol, second);
         break;
       }
       case 8: {
-        Part8 part8 = this.form;
         Symbol symbol;
         try {
           symbol = (Symbol) first;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "add-to-global-var-environment", 1, first);
         }
-        part8.addToGlobalVarEnvironment(symbol, second);
+        this.form.addToGlobalVarEnvironment(symbol, second);
         result = Values.empty;
         break;
       }
@@ -438,7 +432,6 @@ public class Part8Frame extends ModuleBody {
         break;
 
       case 15: {
-        Part8 part8 = this.form;
         Component component;
         try {
           component = (Component) first;
@@ -463,11 +456,10 @@ public class Part8Frame extends ModuleBody {
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "dispatchEvent", 4, fourth);
         }
-        result = part8.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+        result = this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
         break;
       }
       case 16: {
-        Part8 part8 = this.form;
         Component component;
         try {
           component = (Component) first;
@@ -480,7 +472,6 @@ public class Part8Frame extends ModuleBody {
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "dispatchGenericEvent", 2, second);
         }
-        Boolean bool = Boolean.FALSE;
         Object[] args;
         try {
           args = (Object[]) fourth;
@@ -489,7 +480,7 @@ public class Part8Frame extends ModuleBody {
         }
         // notAlreadyHandled is true for any third argument other than the Boolean.FALSE object
         // itself, including null.
-        part8.dispatchGenericEvent(component, eventName, third != bool, args);
+        this.form.dispatchGenericEvent(component, eventName, third != Boolean.FALSE, args);
         result = Values.empty;
         break;
       }

@@ -87,7 +87,6 @@ public class Part9Frame extends ModuleBody
                 return this.main.getSimpleName(value1);
             }
             case 2: {
-                final Part9 main = this.main;
                 Bundle bundle;
                 try {
                     bundle = (Bundle)value1;
@@ -95,7 +94,7 @@ public class Part9Frame extends ModuleBody
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "onCreate", 1, value1);
                 }
-                main.onCreate(bundle);
+                this.main.onCreate(bundle);
                 return Values.empty;
             }
             case 3: {
@@ -103,7 +102,6 @@ public class Part9Frame extends ModuleBody
                 return Values.empty;
             }
             case 5: {
-                final Part9 main2 = this.main;
                 Symbol symbol;
                 try {
                     symbol = (Symbol)value1;
@@ -111,10 +109,9 @@ public class Part9Frame extends ModuleBody
                 catch (ClassCastException ex2) {
                     throw new WrongType(ex2, "lookup-in-form-environment", 1, value1);
                 }
-                return main2.lookupInFormEnvironment(symbol);
+                return this.main.lookupInFormEnvironment(symbol);
             }
             case 7: {
-                final Part9 main3 = this.main;
                 Symbol symbol2;
                 try {
                     symbol2 = (Symbol)value1;
@@ -124,7 +121,7 @@ public class Part9Frame extends ModuleBody
                 }
                 // The result is a Boolean object because callers compare it with Boolean.FALSE by
                 // identity.
-                return main3.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE;
+                return this.main.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 12: {
                 this.main.addToFormDoAfterCreation(value1);
@@ -226,7 +223,6 @@ public class Part9Frame extends ModuleBody
     public Object apply2(final ModuleMethod moduleMethod, final Object value1, final Object value2) throws Throwable {
         switch (moduleMethod.selector) {
             case 4: {
-                final Part9 main = this.main;
                 Symbol symbol;
                 try {
                     symbol = (Symbol)value1;
@@ -234,11 +230,10 @@ public class Part9Frame extends ModuleBody
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "add-to-form-environment", 1, value1);
                 }
-                main.addToFormEnvironment(symbol, value2);
+                this.main.addToFormEnvironment(symbol, value2);
                 return Values.empty;
             }
             case 5: {
-                final Part9 main2 = this.main;
                 Symbol symbol2;
                 try {
                     symbol2 = (Symbol)value1;
@@ -246,10 +241,9 @@ public class Part9Frame extends ModuleBody
                 catch (ClassCastException ex2) {
                     throw new WrongType(ex2, "lookup-in-form-environment", 1, value1);
                 }
-                return main2.lookupInFormEnvironment(symbol2, value2);
+                return this.main.lookupInFormEnvironment(symbol2, value2);
             }
             case 8: {
-                final Part9 main3 = this.main;
                 Symbol symbol3;
                 try {
                     symbol3 = (Symbol)value1;
@@ -257,7 +251,7 @@ public class Part9Frame extends ModuleBody
                 catch (ClassCastException ex3) {
                     throw new WrongType(ex3, "add-to-global-var-environment", 1, value1);
                 }
-                main3.addToGlobalVarEnvironment(symbol3, value2);
+                this.main.addToGlobalVarEnvironment(symbol3, value2);
                 return Values.empty;
             }
             case 9: {
@@ -325,7 +319,6 @@ public class Part9Frame extends ModuleBody
     public Object apply4(final ModuleMethod moduleMethod, final Object value1, final Object value2, final Object value3, final Object value4) throws Throwable {
         switch (moduleMethod.selector) {
             case 15: {
-                final Part9 main = this.main;
                 Component component;
                 try {
                     component = (Component)value1;
@@ -347,27 +340,26 @@ public class Part9Frame extends ModuleBody
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "dispatchEvent", 3, value3);
                 }
-                Object[] array;
+                Object[] args;
                 try {
-                    array = (Object[])value4;
+                    args = (Object[])value4;
                 }
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "dispatchEvent", 4, value4);
                 }
-                return main.dispatchEvent(component, componentName, eventName, array) ? Boolean.TRUE : Boolean.FALSE;
+                return this.main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 16: {
-                final Part9 main2 = this.main;
-                Component component2;
+                Component component;
                 try {
-                    component2 = (Component)value1;
+                    component = (Component)value1;
                 }
                 catch (ClassCastException ex2) {
                     throw new WrongType(ex2, "dispatchGenericEvent", 1, value1);
                 }
-                String eventName2;
+                String eventName;
                 try {
-                    eventName2 = (String)value2;
+                    eventName = (String)value2;
                 }
                 catch (ClassCastException ex2) {
                     throw new WrongType(ex2, "dispatchGenericEvent", 2, value2);
@@ -375,14 +367,14 @@ public class Part9Frame extends ModuleBody
                 // Any value other than Boolean.FALSE counts as true, which is the Scheme rule for
                 // truth.
                 final boolean notAlreadyHandled = value3 != Boolean.FALSE;
-                Object[] array2;
+                Object[] args;
                 try {
-                    array2 = (Object[])value4;
+                    args = (Object[])value4;
                 }
                 catch (ClassCastException ex2) {
                     throw new WrongType(ex2, "dispatchGenericEvent", 4, value4);
                 }
-                main2.dispatchGenericEvent(component2, eventName2, notAlreadyHandled, array2);
+                this.main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                 return Values.empty;
             }
             case 10: {

@@ -28,7 +28,6 @@ public class Unit4Frame extends ModuleBody {
             case 1:
                 return this.form.getSimpleName(obj);
             case 2:
-                Unit4 unit4 = this.form;
                 Bundle bundle;
                 try {
                     // A non-Bundle argument is reported as WrongType for onCreate, argument 1.
@@ -36,22 +35,20 @@ public class Unit4Frame extends ModuleBody {
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "onCreate", 1, obj);
                 }
-                unit4.onCreate(bundle);
+                this.form.onCreate(bundle);
                 return Values.empty;
             case 3:
                 this.form.androidLogForm(obj);
                 return Values.empty;
             case 5:
-                Unit4 unit42 = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) obj;
                 } catch (ClassCastException e2) {
                     throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
                 }
-                return unit42.lookupInFormEnvironment(symbol);
+                return this.form.lookupInFormEnvironment(symbol);
             case 7:
-                Unit4 unit43 = this.form;
                 Symbol symbol2;
                 try {
                     symbol2 = (Symbol) obj;
@@ -60,7 +57,7 @@ public class Unit4Frame extends ModuleBody {
                 }
                 // Wraps the primitive result, because callers compare against Boolean.FALSE by
                 // identity.
-                return unit43.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE;
+                return this.form.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE;
             case 12:
                 this.form.addToFormDoAfterCreation(obj);
                 return Values.empty;
@@ -148,33 +145,30 @@ public class Unit4Frame extends ModuleBody {
     public Object apply2(ModuleMethod moduleMethod, Object obj, Object obj2) throws Throwable {
         switch (moduleMethod.selector) {
             case 4:
-                Unit4 unit4 = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-form-environment", 1, obj);
                 }
-                unit4.addToFormEnvironment(symbol, obj2);
+                this.form.addToFormEnvironment(symbol, obj2);
                 return Values.empty;
             case 5:
-                Unit4 unit42 = this.form;
                 Symbol symbol2;
                 try {
                     symbol2 = (Symbol) obj;
                 } catch (ClassCastException e2) {
                     throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
                 }
-                return unit42.lookupInFormEnvironment(symbol2, obj2);
+                return this.form.lookupInFormEnvironment(symbol2, obj2);
             case 8:
-                Unit4 unit43 = this.form;
                 Symbol symbol3;
                 try {
                     symbol3 = (Symbol) obj;
                 } catch (ClassCastException e3) {
                     throw new WrongType(e3, "add-to-global-var-environment", 1, obj);
                 }
-                unit43.addToGlobalVarEnvironment(symbol3, obj2);
+                this.form.addToGlobalVarEnvironment(symbol3, obj2);
                 return Values.empty;
             case 9:
                 this.form.addToEvents(obj, obj2);
@@ -244,28 +238,27 @@ public class Unit4Frame extends ModuleBody {
 
     @Override // gnu.expr.ModuleBody
     public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
-        boolean z = true;
+        boolean notAlreadyHandled = true;
         switch (moduleMethod.selector) {
             case 10:
                 this.form.addToComponents(obj, obj2, obj3, obj4);
                 return Values.empty;
             case 15:
-                Unit4 unit4 = this.form;
                 Component component;
                 try {
                     component = (Component) obj;
                 } catch (ClassCastException e4) {
                     throw new WrongType(e4, "dispatchEvent", 1, obj);
                 }
-                String str;
+                String componentName;
                 try {
-                    str = (String) obj2;
+                    componentName = (String) obj2;
                 } catch (ClassCastException e3) {
                     throw new WrongType(e3, "dispatchEvent", 2, obj2);
                 }
-                String str2;
+                String eventName;
                 try {
-                    str2 = (String) obj3;
+                    eventName = (String) obj3;
                 } catch (ClassCastException e2) {
                     throw new WrongType(e2, "dispatchEvent", 3, obj3);
                 }
@@ -275,18 +268,17 @@ public class Unit4Frame extends ModuleBody {
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 4, obj4);
                 }
-                return unit4.dispatchEvent(component, str, str2, args) ? Boolean.TRUE : Boolean.FALSE;
+                return this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             case 16:
-                Unit4 unit42 = this.form;
-                Component component2;
+                Component genericComponent;
                 try {
-                    component2 = (Component) obj;
+                    genericComponent = (Component) obj;
                 } catch (ClassCastException e8) {
                     throw new WrongType(e8, "dispatchGenericEvent", 1, obj);
                 }
-                String str3;
+                String genericEventName;
                 try {
-                    str3 = (String) obj2;
+                    genericEventName = (String) obj2;
                 } catch (ClassCastException e7) {
                     throw new WrongType(e7, "dispatchGenericEvent", 2, obj2);
                 }
@@ -301,15 +293,15 @@ public class Unit4Frame extends ModuleBody {
                 // The flag is false only when obj3 is exactly Boolean.FALSE. Any other value,
                 // including null, counts as true.
                 if (obj3 == bool) {
-                    z = false;
+                    notAlreadyHandled = false;
                 }
-                Object[] args2;
+                Object[] genericArgs;
                 try {
-                    args2 = (Object[]) obj4;
+                    genericArgs = (Object[]) obj4;
                 } catch (ClassCastException e5) {
                     throw new WrongType(e5, "dispatchGenericEvent", 4, obj4);
                 }
-                unit42.dispatchGenericEvent(component2, str3, z, args2);
+                this.form.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
                 return Values.empty;
             default:
                 return super.apply4(moduleMethod, obj, obj2, obj3, obj4);
