@@ -21,8 +21,8 @@ public class MsWord$frame extends ModuleBody
 {
   /**
    * The form that all instance calls go to. It must be set before any selector that reads it is
-   * dispatched, or that call throws a NullPointerException. The static lambda selectors in apply0
-   * do not read it.
+   * dispatched, or that call throws a NullPointerException. The static property-setting selectors
+   * in apply0 do not read it.
    */
   MsWord $main;
 
@@ -469,7 +469,7 @@ public class MsWord$frame extends ModuleBody
   }
   
   /**
-   * Runs zero-argument procedures, selectors 18 to 118. The lambdaN cases are static and need no
+   * Runs zero-argument procedures, selectors 18 to 118. The init cases are static and need no
    * form instance. The Click, Initialize, BackPressed and $define cases call through $main.
    */
   public Object apply0(ModuleMethod method)
@@ -480,211 +480,211 @@ public class MsWord$frame extends ModuleBody
     default: 
       return super.apply0(method);
     case 118: 
-      return MsWord.lambda83();
+      return MsWord.initLabel24();
     case 117: 
-      return MsWord.lambda82();
+      return MsWord.initLabel24Repl();
     case 116: 
-      return MsWord.lambda81();
+      return MsWord.initLabel23();
     case 115: 
-      return MsWord.lambda80();
+      return MsWord.initLabel23Repl();
     case 114: 
-      return MsWord.lambda79();
+      return MsWord.initLabel22();
     case 113: 
-      return MsWord.lambda78();
+      return MsWord.initLabel22Repl();
     case 112: 
-      return MsWord.lambda77();
+      return MsWord.initLabel21();
     case 111: 
-      return MsWord.lambda76();
+      return MsWord.initLabel21Repl();
     case 110: 
-      return MsWord.lambda75();
+      return MsWord.initLabel20();
     case 109: 
-      return MsWord.lambda74();
+      return MsWord.initLabel20Repl();
     case 108: 
-      return MsWord.lambda73();
+      return MsWord.initLabel19();
     case 107: 
-      return MsWord.lambda72();
+      return MsWord.initLabel19Repl();
     case 106: 
-      return MsWord.lambda71();
+      return MsWord.initLabel18();
     case 105: 
-      return MsWord.lambda70();
+      return MsWord.initLabel18Repl();
     case 104: 
-      return MsWord.lambda69();
+      return MsWord.initLabel17();
     case 103: 
-      return MsWord.lambda68();
+      return MsWord.initLabel17Repl();
     case 102: 
-      return MsWord.lambda67();
+      return MsWord.initLabel16();
     case 101: 
-      return MsWord.lambda66();
+      return MsWord.initLabel16Repl();
     case 100: 
-      return MsWord.lambda65();
+      return MsWord.initLabel15();
     case 99: 
-      return MsWord.lambda64();
+      return MsWord.initLabel15Repl();
     case 98: 
-      return MsWord.lambda63();
+      return MsWord.initLabel14();
     case 97: 
-      return MsWord.lambda62();
+      return MsWord.initLabel14Repl();
     case 96: 
-      return MsWord.lambda61();
+      return MsWord.initLabel13();
     case 95: 
-      return MsWord.lambda60();
+      return MsWord.initLabel13Repl();
     case 94: 
-      return MsWord.lambda59();
+      return MsWord.initLabel12();
     case 93: 
-      return MsWord.lambda58();
+      return MsWord.initLabel12Repl();
     case 92: 
-      return MsWord.lambda57();
+      return MsWord.initLabel11();
     case 91: 
-      return MsWord.lambda56();
+      return MsWord.initLabel11Repl();
     case 90: 
-      return MsWord.lambda55();
+      return MsWord.initLabel10();
     case 89: 
-      return MsWord.lambda54();
+      return MsWord.initLabel10Repl();
     case 88: 
-      return MsWord.lambda53();
+      return MsWord.initLabel9();
     case 87: 
-      return MsWord.lambda52();
+      return MsWord.initLabel9Repl();
     case 86: 
-      return MsWord.lambda51();
+      return MsWord.initLabel8();
     case 85: 
-      return MsWord.lambda50();
+      return MsWord.initLabel8Repl();
     case 84: 
-      return MsWord.lambda49();
+      return MsWord.initLabel7();
     case 83: 
-      return MsWord.lambda48();
+      return MsWord.initLabel7Repl();
     case 82: 
-      return MsWord.lambda47();
+      return MsWord.initLabel6();
     case 81: 
-      return MsWord.lambda46();
+      return MsWord.initLabel6Repl();
     case 80: 
-      return MsWord.lambda45();
+      return MsWord.initLabel5();
     case 79: 
-      return MsWord.lambda44();
+      return MsWord.initLabel5Repl();
     case 78: 
-      return MsWord.lambda43();
+      return MsWord.initLabel4();
     case 77: 
-      return MsWord.lambda42();
+      return MsWord.initLabel4Repl();
     case 76: 
-      return MsWord.lambda41();
+      return MsWord.initLabel3();
     case 75: 
-      return MsWord.lambda40();
+      return MsWord.initLabel3Repl();
     case 74: 
-      // Event handler selectors such as this one are interleaved with the lambda selectors.
-      // Renumbering one case means changing the same number in match0.
+      // Event handler selectors such as this one are interleaved with the property-setting
+      // selectors. Renumbering one case means changing the same number in match0.
       return this.$main.Button15$Click();
     case 73: 
-      return MsWord.lambda39();
+      return MsWord.initButton15();
     case 72: 
-      return MsWord.lambda38();
+      return MsWord.initButton15Repl();
     case 71: 
       return this.$main.Button14$Click();
     case 70: 
-      return MsWord.lambda37();
+      return MsWord.initButton14();
     case 69: 
-      return MsWord.lambda36();
+      return MsWord.initButton14Repl();
     case 68: 
       return this.$main.Button13$Click();
     case 67: 
-      return MsWord.lambda35();
+      return MsWord.initButton13();
     case 66: 
-      return MsWord.lambda34();
+      return MsWord.initButton13Repl();
     case 65: 
       return this.$main.Button12$Click();
     case 64: 
-      return MsWord.lambda33();
+      return MsWord.initButton12();
     case 63: 
-      return MsWord.lambda32();
+      return MsWord.initButton12Repl();
     case 62: 
       return this.$main.Button11$Click();
     case 61: 
-      return MsWord.lambda31();
+      return MsWord.initButton11();
     case 60: 
-      return MsWord.lambda30();
+      return MsWord.initButton11Repl();
     case 59: 
       return this.$main.Button10$Click();
     case 58: 
-      return MsWord.lambda29();
+      return MsWord.initButton10();
     case 57: 
-      return MsWord.lambda28();
+      return MsWord.initButton10Repl();
     case 56: 
       return this.$main.Button9$Click();
     case 55: 
-      return MsWord.lambda27();
+      return MsWord.initButton9();
     case 54: 
-      return MsWord.lambda26();
+      return MsWord.initButton9Repl();
     case 53: 
       return this.$main.Button8$Click();
     case 52: 
-      return MsWord.lambda25();
+      return MsWord.initButton8();
     case 51: 
-      return MsWord.lambda24();
+      return MsWord.initButton8Repl();
     case 50: 
       return this.$main.Button7$Click();
     case 49: 
-      return MsWord.lambda23();
+      return MsWord.initButton7();
     case 48: 
-      return MsWord.lambda22();
+      return MsWord.initButton7Repl();
     case 47: 
       return this.$main.Button6$Click();
     case 46: 
-      return MsWord.lambda21();
+      return MsWord.initButton6();
     case 45: 
-      return MsWord.lambda20();
+      return MsWord.initButton6Repl();
     case 44: 
       return this.$main.Button4$Click();
     case 43: 
-      return MsWord.lambda19();
+      return MsWord.initButton4();
     case 42: 
-      return MsWord.lambda18();
+      return MsWord.initButton4Repl();
     case 41: 
       return this.$main.Button5$Click();
     case 40: 
-      return MsWord.lambda17();
+      return MsWord.initButton5();
     case 39: 
-      return MsWord.lambda16();
+      return MsWord.initButton5Repl();
     case 38: 
       return this.$main.Button3$Click();
     case 37: 
-      return MsWord.lambda15();
+      return MsWord.initButton3();
     case 36: 
-      return MsWord.lambda14();
+      return MsWord.initButton3Repl();
     case 35: 
       return this.$main.Button2$Click();
     case 34: 
-      return MsWord.lambda13();
+      return MsWord.initButton2();
     case 33: 
-      return MsWord.lambda12();
+      return MsWord.initButton2Repl();
     case 32: 
       return this.$main.Button1$Click();
     case 31: 
-      return MsWord.lambda11();
+      return MsWord.initButton1();
     case 30: 
-      return MsWord.lambda10();
+      return MsWord.initButton1Repl();
     case 29: 
-      return MsWord.lambda9();
+      return MsWord.initLabel2();
     case 28: 
-      return MsWord.lambda8();
+      return MsWord.initLabel2Repl();
     case 27: 
       return this.$main.Button16$Click();
     case 26: 
-      return MsWord.lambda7();
+      return MsWord.initButton16();
     case 25: 
-      return MsWord.lambda6();
+      return MsWord.initButton16Repl();
     case 24: 
-      return MsWord.lambda5();
+      return MsWord.initLabel1();
     case 23: 
-      return MsWord.lambda4();
+      return MsWord.initLabel1Repl();
     case 22: 
       return this.$main.MsWord$Initialize();
     case 21: 
       return this.$main.MsWord$BackPressed();
     case 20: 
-      return MsWord.lambda3();
+      return MsWord.initForm();
     case 19: 
       // $define has no result, so Values.empty is returned in its place.
       this.$main.$define();
       return Values.empty;
     case 18: 
-      return MsWord.lambda2();
+      return MsWord.nullValue();
     }
   }
   

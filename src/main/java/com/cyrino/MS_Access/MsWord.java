@@ -220,91 +220,91 @@ public class MsWord extends Form implements Runnable {
    public Notifier Notifier1;
    /**
     * Zero-argument procedures made in the constructor and routed by MsWord$frame.apply0:
-    * lambda$Fn2 returns null, lambda$Fn3 sets the form properties, and each pair from lambda$Fn4
-    * to lambda$Fn83 sets one component's properties (the REPL one, then the queued one).
+    * nullValueThunk returns null, initFormThunk sets the form properties, and each component's
+    * xInitReplThunk and xInitThunk set its properties (in the REPL, and queued for $define).
     */
-   static ModuleMethod lambda$Fn2;
-   static ModuleMethod lambda$Fn3;
-   static ModuleMethod lambda$Fn4;
-   static ModuleMethod lambda$Fn5;
-   static ModuleMethod lambda$Fn6;
-   static ModuleMethod lambda$Fn7;
-   static ModuleMethod lambda$Fn8;
-   static ModuleMethod lambda$Fn9;
-   static ModuleMethod lambda$Fn10;
-   static ModuleMethod lambda$Fn11;
-   static ModuleMethod lambda$Fn12;
-   static ModuleMethod lambda$Fn13;
-   static ModuleMethod lambda$Fn14;
-   static ModuleMethod lambda$Fn15;
-   static ModuleMethod lambda$Fn16;
-   static ModuleMethod lambda$Fn17;
-   static ModuleMethod lambda$Fn18;
-   static ModuleMethod lambda$Fn19;
-   static ModuleMethod lambda$Fn20;
-   static ModuleMethod lambda$Fn21;
-   static ModuleMethod lambda$Fn22;
-   static ModuleMethod lambda$Fn23;
-   static ModuleMethod lambda$Fn24;
-   static ModuleMethod lambda$Fn25;
-   static ModuleMethod lambda$Fn26;
-   static ModuleMethod lambda$Fn27;
-   static ModuleMethod lambda$Fn28;
-   static ModuleMethod lambda$Fn29;
-   static ModuleMethod lambda$Fn30;
-   static ModuleMethod lambda$Fn31;
-   static ModuleMethod lambda$Fn32;
-   static ModuleMethod lambda$Fn33;
-   static ModuleMethod lambda$Fn34;
-   static ModuleMethod lambda$Fn35;
-   static ModuleMethod lambda$Fn36;
-   static ModuleMethod lambda$Fn37;
-   static ModuleMethod lambda$Fn38;
-   static ModuleMethod lambda$Fn39;
-   static ModuleMethod lambda$Fn40;
-   static ModuleMethod lambda$Fn41;
-   static ModuleMethod lambda$Fn42;
-   static ModuleMethod lambda$Fn43;
-   static ModuleMethod lambda$Fn44;
-   static ModuleMethod lambda$Fn45;
-   static ModuleMethod lambda$Fn46;
-   static ModuleMethod lambda$Fn47;
-   static ModuleMethod lambda$Fn48;
-   static ModuleMethod lambda$Fn49;
-   static ModuleMethod lambda$Fn50;
-   static ModuleMethod lambda$Fn51;
-   static ModuleMethod lambda$Fn52;
-   static ModuleMethod lambda$Fn53;
-   static ModuleMethod lambda$Fn54;
-   static ModuleMethod lambda$Fn55;
-   static ModuleMethod lambda$Fn56;
-   static ModuleMethod lambda$Fn57;
-   static ModuleMethod lambda$Fn58;
-   static ModuleMethod lambda$Fn59;
-   static ModuleMethod lambda$Fn60;
-   static ModuleMethod lambda$Fn61;
-   static ModuleMethod lambda$Fn62;
-   static ModuleMethod lambda$Fn63;
-   static ModuleMethod lambda$Fn64;
-   static ModuleMethod lambda$Fn65;
-   static ModuleMethod lambda$Fn66;
-   static ModuleMethod lambda$Fn67;
-   static ModuleMethod lambda$Fn68;
-   static ModuleMethod lambda$Fn69;
-   static ModuleMethod lambda$Fn70;
-   static ModuleMethod lambda$Fn71;
-   static ModuleMethod lambda$Fn72;
-   static ModuleMethod lambda$Fn73;
-   static ModuleMethod lambda$Fn74;
-   static ModuleMethod lambda$Fn75;
-   static ModuleMethod lambda$Fn76;
-   static ModuleMethod lambda$Fn77;
-   static ModuleMethod lambda$Fn78;
-   static ModuleMethod lambda$Fn79;
-   static ModuleMethod lambda$Fn80;
-   static ModuleMethod lambda$Fn81;
-   static ModuleMethod lambda$Fn82;
-   static ModuleMethod lambda$Fn83;
+   static ModuleMethod nullValueThunk;
+   static ModuleMethod initFormThunk;
+   static ModuleMethod label1InitReplThunk;
+   static ModuleMethod label1InitThunk;
+   static ModuleMethod button16InitReplThunk;
+   static ModuleMethod button16InitThunk;
+   static ModuleMethod label2InitReplThunk;
+   static ModuleMethod label2InitThunk;
+   static ModuleMethod button1InitReplThunk;
+   static ModuleMethod button1InitThunk;
+   static ModuleMethod button2InitReplThunk;
+   static ModuleMethod button2InitThunk;
+   static ModuleMethod button3InitReplThunk;
+   static ModuleMethod button3InitThunk;
+   static ModuleMethod button5InitReplThunk;
+   static ModuleMethod button5InitThunk;
+   static ModuleMethod button4InitReplThunk;
+   static ModuleMethod button4InitThunk;
+   static ModuleMethod button6InitReplThunk;
+   static ModuleMethod button6InitThunk;
+   static ModuleMethod button7InitReplThunk;
+   static ModuleMethod button7InitThunk;
+   static ModuleMethod button8InitReplThunk;
+   static ModuleMethod button8InitThunk;
+   static ModuleMethod button9InitReplThunk;
+   static ModuleMethod button9InitThunk;
+   static ModuleMethod button10InitReplThunk;
+   static ModuleMethod button10InitThunk;
+   static ModuleMethod button11InitReplThunk;
+   static ModuleMethod button11InitThunk;
+   static ModuleMethod button12InitReplThunk;
+   static ModuleMethod button12InitThunk;
+   static ModuleMethod button13InitReplThunk;
+   static ModuleMethod button13InitThunk;
+   static ModuleMethod button14InitReplThunk;
+   static ModuleMethod button14InitThunk;
+   static ModuleMethod button15InitReplThunk;
+   static ModuleMethod button15InitThunk;
+   static ModuleMethod label3InitReplThunk;
+   static ModuleMethod label3InitThunk;
+   static ModuleMethod label4InitReplThunk;
+   static ModuleMethod label4InitThunk;
+   static ModuleMethod label5InitReplThunk;
+   static ModuleMethod label5InitThunk;
+   static ModuleMethod label6InitReplThunk;
+   static ModuleMethod label6InitThunk;
+   static ModuleMethod label7InitReplThunk;
+   static ModuleMethod label7InitThunk;
+   static ModuleMethod label8InitReplThunk;
+   static ModuleMethod label8InitThunk;
+   static ModuleMethod label9InitReplThunk;
+   static ModuleMethod label9InitThunk;
+   static ModuleMethod label10InitReplThunk;
+   static ModuleMethod label10InitThunk;
+   static ModuleMethod label11InitReplThunk;
+   static ModuleMethod label11InitThunk;
+   static ModuleMethod label12InitReplThunk;
+   static ModuleMethod label12InitThunk;
+   static ModuleMethod label13InitReplThunk;
+   static ModuleMethod label13InitThunk;
+   static ModuleMethod label14InitReplThunk;
+   static ModuleMethod label14InitThunk;
+   static ModuleMethod label15InitReplThunk;
+   static ModuleMethod label15InitThunk;
+   static ModuleMethod label16InitReplThunk;
+   static ModuleMethod label16InitThunk;
+   static ModuleMethod label17InitReplThunk;
+   static ModuleMethod label17InitThunk;
+   static ModuleMethod label18InitReplThunk;
+   static ModuleMethod label18InitThunk;
+   static ModuleMethod label19InitReplThunk;
+   static ModuleMethod label19InitThunk;
+   static ModuleMethod label20InitReplThunk;
+   static ModuleMethod label20InitThunk;
+   static ModuleMethod label21InitReplThunk;
+   static ModuleMethod label21InitThunk;
+   static ModuleMethod label22InitReplThunk;
+   static ModuleMethod label22InitThunk;
+   static ModuleMethod label23InitReplThunk;
+   static ModuleMethod label23InitThunk;
+   static ModuleMethod label24InitReplThunk;
+   static ModuleMethod label24InitThunk;
 
    /** The interned symbol of that name. */
    static SimpleSymbol symbol(String name) {
@@ -345,7 +345,7 @@ public class MsWord extends Form implements Runnable {
 
          try {
             LList allComponents = lists.reverse(this.components$Mnto$Mncreate);
-            this.addToGlobalVars(nullValueName, lambda$Fn2);
+            this.addToGlobalVars(nullValueName, nullValueThunk);
 
             Pair thunkCell;
             for (Object rest = lists.reverse(this.form$Mndo$Mnafter$Mncreation); rest != LList.Empty; rest = thunkCell.getCdr()) {
@@ -447,7 +447,7 @@ public class MsWord extends Form implements Runnable {
       }
    }
 
-   static Object lambda2() {
+   static Object nullValue() {
       return null;
    }
 
@@ -615,69 +615,69 @@ public class MsWord extends Form implements Runnable {
       this.form$Mndo$Mnafter$Mncreation = LList.Empty;
       runtime.$instance.run();
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(lambda3(), $result);
+         Values.writeValues(initForm(), $result);
       } else {
-         this.addToFormDoAfterCreation(new Promise(lambda$Fn3));
+         this.addToFormDoAfterCreation(new Promise(initFormThunk));
       }
 
       this.addHandler(backPressedHandlerName, this.MsWord$BackPressed, "MsWord", "BackPressed", formName, backPressedEventName);
       this.addHandler(initializeHandlerName, this.MsWord$Initialize, "MsWord", "Initialize", formName, initializeEventName);
-      this.addComponent(labelClassName, label1Name, lambda$Fn4, lambda$Fn5, $result);
-      this.addComponent(buttonClassName, button16Name, lambda$Fn6, lambda$Fn7, $result);
+      this.addComponent(labelClassName, label1Name, label1InitReplThunk, label1InitThunk, $result);
+      this.addComponent(buttonClassName, button16Name, button16InitReplThunk, button16InitThunk, $result);
       this.addHandler(symbol("Button16$Click"), this.Button16$Click, "Button16", "Click", button16Name, clickEventName);
-      this.addComponent(labelClassName, label2Name, lambda$Fn8, lambda$Fn9, $result);
-      this.addComponent(buttonClassName, button1Name, lambda$Fn10, lambda$Fn11, $result);
+      this.addComponent(labelClassName, label2Name, label2InitReplThunk, label2InitThunk, $result);
+      this.addComponent(buttonClassName, button1Name, button1InitReplThunk, button1InitThunk, $result);
       this.addHandler(symbol("Button1$Click"), this.Button1$Click, "Button1", "Click", button1Name, clickEventName);
-      this.addComponent(buttonClassName, button2Name, lambda$Fn12, lambda$Fn13, $result);
+      this.addComponent(buttonClassName, button2Name, button2InitReplThunk, button2InitThunk, $result);
       this.addHandler(symbol("Button2$Click"), this.Button2$Click, "Button2", "Click", button2Name, clickEventName);
-      this.addComponent(buttonClassName, button3Name, lambda$Fn14, lambda$Fn15, $result);
+      this.addComponent(buttonClassName, button3Name, button3InitReplThunk, button3InitThunk, $result);
       this.addHandler(symbol("Button3$Click"), this.Button3$Click, "Button3", "Click", button3Name, clickEventName);
-      this.addComponent(buttonClassName, button5Name, lambda$Fn16, lambda$Fn17, $result);
+      this.addComponent(buttonClassName, button5Name, button5InitReplThunk, button5InitThunk, $result);
       this.addHandler(symbol("Button5$Click"), this.Button5$Click, "Button5", "Click", button5Name, clickEventName);
-      this.addComponent(buttonClassName, button4Name, lambda$Fn18, lambda$Fn19, $result);
+      this.addComponent(buttonClassName, button4Name, button4InitReplThunk, button4InitThunk, $result);
       this.addHandler(symbol("Button4$Click"), this.Button4$Click, "Button4", "Click", button4Name, clickEventName);
-      this.addComponent(buttonClassName, button6Name, lambda$Fn20, lambda$Fn21, $result);
+      this.addComponent(buttonClassName, button6Name, button6InitReplThunk, button6InitThunk, $result);
       this.addHandler(symbol("Button6$Click"), this.Button6$Click, "Button6", "Click", button6Name, clickEventName);
-      this.addComponent(buttonClassName, button7Name, lambda$Fn22, lambda$Fn23, $result);
+      this.addComponent(buttonClassName, button7Name, button7InitReplThunk, button7InitThunk, $result);
       this.addHandler(symbol("Button7$Click"), this.Button7$Click, "Button7", "Click", button7Name, clickEventName);
-      this.addComponent(buttonClassName, button8Name, lambda$Fn24, lambda$Fn25, $result);
+      this.addComponent(buttonClassName, button8Name, button8InitReplThunk, button8InitThunk, $result);
       this.addHandler(symbol("Button8$Click"), this.Button8$Click, "Button8", "Click", button8Name, clickEventName);
-      this.addComponent(buttonClassName, button9Name, lambda$Fn26, lambda$Fn27, $result);
+      this.addComponent(buttonClassName, button9Name, button9InitReplThunk, button9InitThunk, $result);
       this.addHandler(symbol("Button9$Click"), this.Button9$Click, "Button9", "Click", button9Name, clickEventName);
-      this.addComponent(buttonClassName, button10Name, lambda$Fn28, lambda$Fn29, $result);
+      this.addComponent(buttonClassName, button10Name, button10InitReplThunk, button10InitThunk, $result);
       this.addHandler(symbol("Button10$Click"), this.Button10$Click, "Button10", "Click", button10Name, clickEventName);
-      this.addComponent(buttonClassName, button11Name, lambda$Fn30, lambda$Fn31, $result);
+      this.addComponent(buttonClassName, button11Name, button11InitReplThunk, button11InitThunk, $result);
       this.addHandler(symbol("Button11$Click"), this.Button11$Click, "Button11", "Click", button11Name, clickEventName);
-      this.addComponent(buttonClassName, button12Name, lambda$Fn32, lambda$Fn33, $result);
+      this.addComponent(buttonClassName, button12Name, button12InitReplThunk, button12InitThunk, $result);
       this.addHandler(symbol("Button12$Click"), this.Button12$Click, "Button12", "Click", button12Name, clickEventName);
-      this.addComponent(buttonClassName, button13Name, lambda$Fn34, lambda$Fn35, $result);
+      this.addComponent(buttonClassName, button13Name, button13InitReplThunk, button13InitThunk, $result);
       this.addHandler(symbol("Button13$Click"), this.Button13$Click, "Button13", "Click", button13Name, clickEventName);
-      this.addComponent(buttonClassName, button14Name, lambda$Fn36, lambda$Fn37, $result);
+      this.addComponent(buttonClassName, button14Name, button14InitReplThunk, button14InitThunk, $result);
       this.addHandler(symbol("Button14$Click"), this.Button14$Click, "Button14", "Click", button14Name, clickEventName);
-      this.addComponent(buttonClassName, button15Name, lambda$Fn38, lambda$Fn39, $result);
+      this.addComponent(buttonClassName, button15Name, button15InitReplThunk, button15InitThunk, $result);
       this.addHandler(symbol("Button15$Click"), this.Button15$Click, "Button15", "Click", button15Name, clickEventName);
-      this.addComponent(labelClassName, label3Name, lambda$Fn40, lambda$Fn41, $result);
-      this.addComponent(labelClassName, label4Name, lambda$Fn42, lambda$Fn43, $result);
-      this.addComponent(labelClassName, label5Name, lambda$Fn44, lambda$Fn45, $result);
-      this.addComponent(labelClassName, label6Name, lambda$Fn46, lambda$Fn47, $result);
-      this.addComponent(labelClassName, label7Name, lambda$Fn48, lambda$Fn49, $result);
-      this.addComponent(labelClassName, label8Name, lambda$Fn50, lambda$Fn51, $result);
-      this.addComponent(labelClassName, label9Name, lambda$Fn52, lambda$Fn53, $result);
-      this.addComponent(labelClassName, label10Name, lambda$Fn54, lambda$Fn55, $result);
-      this.addComponent(labelClassName, label11Name, lambda$Fn56, lambda$Fn57, $result);
-      this.addComponent(labelClassName, label12Name, lambda$Fn58, lambda$Fn59, $result);
-      this.addComponent(labelClassName, label13Name, lambda$Fn60, lambda$Fn61, $result);
-      this.addComponent(labelClassName, label14Name, lambda$Fn62, lambda$Fn63, $result);
-      this.addComponent(labelClassName, label15Name, lambda$Fn64, lambda$Fn65, $result);
-      this.addComponent(labelClassName, label16Name, lambda$Fn66, lambda$Fn67, $result);
-      this.addComponent(labelClassName, label17Name, lambda$Fn68, lambda$Fn69, $result);
-      this.addComponent(labelClassName, label18Name, lambda$Fn70, lambda$Fn71, $result);
-      this.addComponent(labelClassName, label19Name, lambda$Fn72, lambda$Fn73, $result);
-      this.addComponent(labelClassName, label20Name, lambda$Fn74, lambda$Fn75, $result);
-      this.addComponent(labelClassName, label21Name, lambda$Fn76, lambda$Fn77, $result);
-      this.addComponent(labelClassName, label22Name, lambda$Fn78, lambda$Fn79, $result);
-      this.addComponent(labelClassName, label23Name, lambda$Fn80, lambda$Fn81, $result);
-      this.addComponent(labelClassName, label24Name, lambda$Fn82, lambda$Fn83, $result);
+      this.addComponent(labelClassName, label3Name, label3InitReplThunk, label3InitThunk, $result);
+      this.addComponent(labelClassName, label4Name, label4InitReplThunk, label4InitThunk, $result);
+      this.addComponent(labelClassName, label5Name, label5InitReplThunk, label5InitThunk, $result);
+      this.addComponent(labelClassName, label6Name, label6InitReplThunk, label6InitThunk, $result);
+      this.addComponent(labelClassName, label7Name, label7InitReplThunk, label7InitThunk, $result);
+      this.addComponent(labelClassName, label8Name, label8InitReplThunk, label8InitThunk, $result);
+      this.addComponent(labelClassName, label9Name, label9InitReplThunk, label9InitThunk, $result);
+      this.addComponent(labelClassName, label10Name, label10InitReplThunk, label10InitThunk, $result);
+      this.addComponent(labelClassName, label11Name, label11InitReplThunk, label11InitThunk, $result);
+      this.addComponent(labelClassName, label12Name, label12InitReplThunk, label12InitThunk, $result);
+      this.addComponent(labelClassName, label13Name, label13InitReplThunk, label13InitThunk, $result);
+      this.addComponent(labelClassName, label14Name, label14InitReplThunk, label14InitThunk, $result);
+      this.addComponent(labelClassName, label15Name, label15InitReplThunk, label15InitThunk, $result);
+      this.addComponent(labelClassName, label16Name, label16InitReplThunk, label16InitThunk, $result);
+      this.addComponent(labelClassName, label17Name, label17InitReplThunk, label17InitThunk, $result);
+      this.addComponent(labelClassName, label18Name, label18InitReplThunk, label18InitThunk, $result);
+      this.addComponent(labelClassName, label19Name, label19InitReplThunk, label19InitThunk, $result);
+      this.addComponent(labelClassName, label20Name, label20InitReplThunk, label20InitThunk, $result);
+      this.addComponent(labelClassName, label21Name, label21InitReplThunk, label21InitThunk, $result);
+      this.addComponent(labelClassName, label22Name, label22InitReplThunk, label22InitThunk, $result);
+      this.addComponent(labelClassName, label23Name, label23InitReplThunk, label23InitThunk, $result);
+      this.addComponent(labelClassName, label24Name, label24InitReplThunk, label24InitThunk, $result);
       this.addComponent(notifierClassName, notifier1Name, Boolean.FALSE, Boolean.FALSE, $result);
       runtime.initRuntime();
    }
@@ -706,7 +706,7 @@ public class MsWord extends Form implements Runnable {
       }
    }
 
-   static Object lambda3() throws Throwable {
+   static Object initForm() throws Throwable {
       runtime.setAndCoerceProperty$Ex(formName, accentColorName, accentColorValue, numberType);
       runtime.setAndCoerceProperty$Ex(formName, actionBarName, Boolean.TRUE, booleanType);
       runtime.setAndCoerceProperty$Ex(formName, appNameName, "DCA_1st_SEM", textType);
@@ -734,19 +734,19 @@ public class MsWord extends Form implements Runnable {
       return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1(screenName), textTypes, "open another screen");
    }
 
-   static Object lambda4() throws Throwable {
+   static Object initLabel1Repl() throws Throwable {
       return setText(label1Name, "MS Access");
    }
 
-   static Object lambda5() throws Throwable {
+   static Object initLabel1() throws Throwable {
       return setText(label1Name, "MS Access");
    }
 
-   static Object lambda6() throws Throwable {
+   static Object initButton16Repl() throws Throwable {
       return setText(button16Name, "Theory");
    }
 
-   static Object lambda7() throws Throwable {
+   static Object initButton16() throws Throwable {
       return setText(button16Name, "Theory");
    }
 
@@ -754,19 +754,19 @@ public class MsWord extends Form implements Runnable {
       return openScreen("Theory");
    }
 
-   static Object lambda8() throws Throwable {
+   static Object initLabel2Repl() throws Throwable {
       return setText(label2Name, "");
    }
 
-   static Object lambda9() throws Throwable {
+   static Object initLabel2() throws Throwable {
       return setText(label2Name, "");
    }
 
-   static Object lambda10() throws Throwable {
+   static Object initButton1Repl() throws Throwable {
       return setText(button1Name, "Part 1");
    }
 
-   static Object lambda11() throws Throwable {
+   static Object initButton1() throws Throwable {
       return setText(button1Name, "Part 1");
    }
 
@@ -774,11 +774,11 @@ public class MsWord extends Form implements Runnable {
       return openScreen("Part1");
    }
 
-   static Object lambda12() throws Throwable {
+   static Object initButton2Repl() throws Throwable {
       return setText(button2Name, "Part 2");
    }
 
-   static Object lambda13() throws Throwable {
+   static Object initButton2() throws Throwable {
       return setText(button2Name, "Part 2");
    }
 
@@ -786,11 +786,11 @@ public class MsWord extends Form implements Runnable {
       return openScreen("Unit2");
    }
 
-   static Object lambda14() throws Throwable {
+   static Object initButton3Repl() throws Throwable {
       return setText(button3Name, "Part 3");
    }
 
-   static Object lambda15() throws Throwable {
+   static Object initButton3() throws Throwable {
       return setText(button3Name, "Part 3");
    }
 
@@ -798,11 +798,11 @@ public class MsWord extends Form implements Runnable {
       return openScreen("Unit3");
    }
 
-   static Object lambda16() throws Throwable {
+   static Object initButton5Repl() throws Throwable {
       return setText(button5Name, "Part 5");
    }
 
-   static Object lambda17() throws Throwable {
+   static Object initButton5() throws Throwable {
       return setText(button5Name, "Part 5");
    }
 
@@ -812,11 +812,11 @@ public class MsWord extends Form implements Runnable {
       return runtime.callComponentMethod(notifier1Name, showAlertName, LList.list1("Part 5 is not available"), textTypes);
    }
 
-   static Object lambda18() throws Throwable {
+   static Object initButton4Repl() throws Throwable {
       return setText(button4Name, "Part 4");
    }
 
-   static Object lambda19() throws Throwable {
+   static Object initButton4() throws Throwable {
       return setText(button4Name, "Part 4");
    }
 
@@ -824,11 +824,11 @@ public class MsWord extends Form implements Runnable {
       return openScreen("Unit4");
    }
 
-   static Object lambda20() throws Throwable {
+   static Object initButton6Repl() throws Throwable {
       return setText(button6Name, "Part 6");
    }
 
-   static Object lambda21() throws Throwable {
+   static Object initButton6() throws Throwable {
       return setText(button6Name, "Part 6");
    }
 
@@ -836,11 +836,11 @@ public class MsWord extends Form implements Runnable {
       return openScreen("Part6");
    }
 
-   static Object lambda22() throws Throwable {
+   static Object initButton7Repl() throws Throwable {
       return setText(button7Name, "Part 7");
    }
 
-   static Object lambda23() throws Throwable {
+   static Object initButton7() throws Throwable {
       return setText(button7Name, "Part 7");
    }
 
@@ -848,11 +848,11 @@ public class MsWord extends Form implements Runnable {
       return openScreen("Part7");
    }
 
-   static Object lambda24() throws Throwable {
+   static Object initButton8Repl() throws Throwable {
       return setText(button8Name, "Part 8");
    }
 
-   static Object lambda25() throws Throwable {
+   static Object initButton8() throws Throwable {
       return setText(button8Name, "Part 8");
    }
 
@@ -860,11 +860,11 @@ public class MsWord extends Form implements Runnable {
       return openScreen("Part8");
    }
 
-   static Object lambda26() throws Throwable {
+   static Object initButton9Repl() throws Throwable {
       return setText(button9Name, "Part 9");
    }
 
-   static Object lambda27() throws Throwable {
+   static Object initButton9() throws Throwable {
       return setText(button9Name, "Part 9");
    }
 
@@ -872,11 +872,11 @@ public class MsWord extends Form implements Runnable {
       return openScreen("Part9");
    }
 
-   static Object lambda28() throws Throwable {
+   static Object initButton10Repl() throws Throwable {
       return setText(button10Name, "Part 10");
    }
 
-   static Object lambda29() throws Throwable {
+   static Object initButton10() throws Throwable {
       return setText(button10Name, "Part 10");
    }
 
@@ -884,11 +884,11 @@ public class MsWord extends Form implements Runnable {
       return openScreen("Part10");
    }
 
-   static Object lambda30() throws Throwable {
+   static Object initButton11Repl() throws Throwable {
       return setText(button11Name, "Part 11");
    }
 
-   static Object lambda31() throws Throwable {
+   static Object initButton11() throws Throwable {
       return setText(button11Name, "Part 11");
    }
 
@@ -896,11 +896,11 @@ public class MsWord extends Form implements Runnable {
       return openScreen("Part11");
    }
 
-   static Object lambda32() throws Throwable {
+   static Object initButton12Repl() throws Throwable {
       return setText(button12Name, "Part 12");
    }
 
-   static Object lambda33() throws Throwable {
+   static Object initButton12() throws Throwable {
       return setText(button12Name, "Part 12");
    }
 
@@ -908,11 +908,11 @@ public class MsWord extends Form implements Runnable {
       return openScreen("Part12");
    }
 
-   static Object lambda34() throws Throwable {
+   static Object initButton13Repl() throws Throwable {
       return setText(button13Name, "Part 13");
    }
 
-   static Object lambda35() throws Throwable {
+   static Object initButton13() throws Throwable {
       return setText(button13Name, "Part 13");
    }
 
@@ -920,11 +920,11 @@ public class MsWord extends Form implements Runnable {
       return openScreen("Part13");
    }
 
-   static Object lambda36() throws Throwable {
+   static Object initButton14Repl() throws Throwable {
       return setText(button14Name, "Part 14");
    }
 
-   static Object lambda37() throws Throwable {
+   static Object initButton14() throws Throwable {
       return setText(button14Name, "Part 14");
    }
 
@@ -932,11 +932,11 @@ public class MsWord extends Form implements Runnable {
       return openScreen("Part14");
    }
 
-   static Object lambda38() throws Throwable {
+   static Object initButton15Repl() throws Throwable {
       return setText(button15Name, "Part 15");
    }
 
-   static Object lambda39() throws Throwable {
+   static Object initButton15() throws Throwable {
       return setText(button15Name, "Part 15");
    }
 
@@ -946,179 +946,179 @@ public class MsWord extends Form implements Runnable {
 
    // Label2 and Label3 to Label24 stand for components whose designer content is not known:
    // empty labels.
-   static Object lambda40() throws Throwable {
+   static Object initLabel3Repl() throws Throwable {
       return setText(label3Name, "");
    }
 
-   static Object lambda41() throws Throwable {
+   static Object initLabel3() throws Throwable {
       return setText(label3Name, "");
    }
 
-   static Object lambda42() throws Throwable {
+   static Object initLabel4Repl() throws Throwable {
       return setText(label4Name, "");
    }
 
-   static Object lambda43() throws Throwable {
+   static Object initLabel4() throws Throwable {
       return setText(label4Name, "");
    }
 
-   static Object lambda44() throws Throwable {
+   static Object initLabel5Repl() throws Throwable {
       return setText(label5Name, "");
    }
 
-   static Object lambda45() throws Throwable {
+   static Object initLabel5() throws Throwable {
       return setText(label5Name, "");
    }
 
-   static Object lambda46() throws Throwable {
+   static Object initLabel6Repl() throws Throwable {
       return setText(label6Name, "");
    }
 
-   static Object lambda47() throws Throwable {
+   static Object initLabel6() throws Throwable {
       return setText(label6Name, "");
    }
 
-   static Object lambda48() throws Throwable {
+   static Object initLabel7Repl() throws Throwable {
       return setText(label7Name, "");
    }
 
-   static Object lambda49() throws Throwable {
+   static Object initLabel7() throws Throwable {
       return setText(label7Name, "");
    }
 
-   static Object lambda50() throws Throwable {
+   static Object initLabel8Repl() throws Throwable {
       return setText(label8Name, "");
    }
 
-   static Object lambda51() throws Throwable {
+   static Object initLabel8() throws Throwable {
       return setText(label8Name, "");
    }
 
-   static Object lambda52() throws Throwable {
+   static Object initLabel9Repl() throws Throwable {
       return setText(label9Name, "");
    }
 
-   static Object lambda53() throws Throwable {
+   static Object initLabel9() throws Throwable {
       return setText(label9Name, "");
    }
 
-   static Object lambda54() throws Throwable {
+   static Object initLabel10Repl() throws Throwable {
       return setText(label10Name, "");
    }
 
-   static Object lambda55() throws Throwable {
+   static Object initLabel10() throws Throwable {
       return setText(label10Name, "");
    }
 
-   static Object lambda56() throws Throwable {
+   static Object initLabel11Repl() throws Throwable {
       return setText(label11Name, "");
    }
 
-   static Object lambda57() throws Throwable {
+   static Object initLabel11() throws Throwable {
       return setText(label11Name, "");
    }
 
-   static Object lambda58() throws Throwable {
+   static Object initLabel12Repl() throws Throwable {
       return setText(label12Name, "");
    }
 
-   static Object lambda59() throws Throwable {
+   static Object initLabel12() throws Throwable {
       return setText(label12Name, "");
    }
 
-   static Object lambda60() throws Throwable {
+   static Object initLabel13Repl() throws Throwable {
       return setText(label13Name, "");
    }
 
-   static Object lambda61() throws Throwable {
+   static Object initLabel13() throws Throwable {
       return setText(label13Name, "");
    }
 
-   static Object lambda62() throws Throwable {
+   static Object initLabel14Repl() throws Throwable {
       return setText(label14Name, "");
    }
 
-   static Object lambda63() throws Throwable {
+   static Object initLabel14() throws Throwable {
       return setText(label14Name, "");
    }
 
-   static Object lambda64() throws Throwable {
+   static Object initLabel15Repl() throws Throwable {
       return setText(label15Name, "");
    }
 
-   static Object lambda65() throws Throwable {
+   static Object initLabel15() throws Throwable {
       return setText(label15Name, "");
    }
 
-   static Object lambda66() throws Throwable {
+   static Object initLabel16Repl() throws Throwable {
       return setText(label16Name, "");
    }
 
-   static Object lambda67() throws Throwable {
+   static Object initLabel16() throws Throwable {
       return setText(label16Name, "");
    }
 
-   static Object lambda68() throws Throwable {
+   static Object initLabel17Repl() throws Throwable {
       return setText(label17Name, "");
    }
 
-   static Object lambda69() throws Throwable {
+   static Object initLabel17() throws Throwable {
       return setText(label17Name, "");
    }
 
-   static Object lambda70() throws Throwable {
+   static Object initLabel18Repl() throws Throwable {
       return setText(label18Name, "");
    }
 
-   static Object lambda71() throws Throwable {
+   static Object initLabel18() throws Throwable {
       return setText(label18Name, "");
    }
 
-   static Object lambda72() throws Throwable {
+   static Object initLabel19Repl() throws Throwable {
       return setText(label19Name, "");
    }
 
-   static Object lambda73() throws Throwable {
+   static Object initLabel19() throws Throwable {
       return setText(label19Name, "");
    }
 
-   static Object lambda74() throws Throwable {
+   static Object initLabel20Repl() throws Throwable {
       return setText(label20Name, "");
    }
 
-   static Object lambda75() throws Throwable {
+   static Object initLabel20() throws Throwable {
       return setText(label20Name, "");
    }
 
-   static Object lambda76() throws Throwable {
+   static Object initLabel21Repl() throws Throwable {
       return setText(label21Name, "");
    }
 
-   static Object lambda77() throws Throwable {
+   static Object initLabel21() throws Throwable {
       return setText(label21Name, "");
    }
 
-   static Object lambda78() throws Throwable {
+   static Object initLabel22Repl() throws Throwable {
       return setText(label22Name, "");
    }
 
-   static Object lambda79() throws Throwable {
+   static Object initLabel22() throws Throwable {
       return setText(label22Name, "");
    }
 
-   static Object lambda80() throws Throwable {
+   static Object initLabel23Repl() throws Throwable {
       return setText(label23Name, "");
    }
 
-   static Object lambda81() throws Throwable {
+   static Object initLabel23() throws Throwable {
       return setText(label23Name, "");
    }
 
-   static Object lambda82() throws Throwable {
+   static Object initLabel24Repl() throws Throwable {
       return setText(label24Name, "");
    }
 
-   static Object lambda83() throws Throwable {
+   static Object initLabel24() throws Throwable {
       return setText(label24Name, "");
    }
 
@@ -1146,107 +1146,107 @@ public class MsWord extends Form implements Runnable {
       this.dispatchEvent = new ModuleMethod($instance, 15, dispatchEventName, 16388);
       this.dispatchGenericEvent = new ModuleMethod($instance, 16, dispatchGenericEventName, 16388);
       this.lookup$Mnhandler = new ModuleMethod($instance, 17, lookupHandlerName, 8194);
-      lambda$Fn2 = new ModuleMethod($instance, 18, null, 0);
+      nullValueThunk = new ModuleMethod($instance, 18, null, 0);
       this.$define = new ModuleMethod($instance, 19, "$define", 0);
-      lambda$Fn3 = new ModuleMethod($instance, 20, null, 0);
+      initFormThunk = new ModuleMethod($instance, 20, null, 0);
       this.MsWord$BackPressed = new ModuleMethod($instance, 21, backPressedHandlerName, 0);
       this.MsWord$Initialize = new ModuleMethod($instance, 22, initializeHandlerName, 0);
-      lambda$Fn4 = new ModuleMethod($instance, 23, null, 0);
-      lambda$Fn5 = new ModuleMethod($instance, 24, null, 0);
-      lambda$Fn6 = new ModuleMethod($instance, 25, null, 0);
-      lambda$Fn7 = new ModuleMethod($instance, 26, null, 0);
+      label1InitReplThunk = new ModuleMethod($instance, 23, null, 0);
+      label1InitThunk = new ModuleMethod($instance, 24, null, 0);
+      button16InitReplThunk = new ModuleMethod($instance, 25, null, 0);
+      button16InitThunk = new ModuleMethod($instance, 26, null, 0);
       this.Button16$Click = new ModuleMethod($instance, 27, symbol("Button16$Click"), 0);
-      lambda$Fn8 = new ModuleMethod($instance, 28, null, 0);
-      lambda$Fn9 = new ModuleMethod($instance, 29, null, 0);
-      lambda$Fn10 = new ModuleMethod($instance, 30, null, 0);
-      lambda$Fn11 = new ModuleMethod($instance, 31, null, 0);
+      label2InitReplThunk = new ModuleMethod($instance, 28, null, 0);
+      label2InitThunk = new ModuleMethod($instance, 29, null, 0);
+      button1InitReplThunk = new ModuleMethod($instance, 30, null, 0);
+      button1InitThunk = new ModuleMethod($instance, 31, null, 0);
       this.Button1$Click = new ModuleMethod($instance, 32, symbol("Button1$Click"), 0);
-      lambda$Fn12 = new ModuleMethod($instance, 33, null, 0);
-      lambda$Fn13 = new ModuleMethod($instance, 34, null, 0);
+      button2InitReplThunk = new ModuleMethod($instance, 33, null, 0);
+      button2InitThunk = new ModuleMethod($instance, 34, null, 0);
       this.Button2$Click = new ModuleMethod($instance, 35, symbol("Button2$Click"), 0);
-      lambda$Fn14 = new ModuleMethod($instance, 36, null, 0);
-      lambda$Fn15 = new ModuleMethod($instance, 37, null, 0);
+      button3InitReplThunk = new ModuleMethod($instance, 36, null, 0);
+      button3InitThunk = new ModuleMethod($instance, 37, null, 0);
       this.Button3$Click = new ModuleMethod($instance, 38, symbol("Button3$Click"), 0);
-      lambda$Fn16 = new ModuleMethod($instance, 39, null, 0);
-      lambda$Fn17 = new ModuleMethod($instance, 40, null, 0);
+      button5InitReplThunk = new ModuleMethod($instance, 39, null, 0);
+      button5InitThunk = new ModuleMethod($instance, 40, null, 0);
       this.Button5$Click = new ModuleMethod($instance, 41, symbol("Button5$Click"), 0);
-      lambda$Fn18 = new ModuleMethod($instance, 42, null, 0);
-      lambda$Fn19 = new ModuleMethod($instance, 43, null, 0);
+      button4InitReplThunk = new ModuleMethod($instance, 42, null, 0);
+      button4InitThunk = new ModuleMethod($instance, 43, null, 0);
       this.Button4$Click = new ModuleMethod($instance, 44, symbol("Button4$Click"), 0);
-      lambda$Fn20 = new ModuleMethod($instance, 45, null, 0);
-      lambda$Fn21 = new ModuleMethod($instance, 46, null, 0);
+      button6InitReplThunk = new ModuleMethod($instance, 45, null, 0);
+      button6InitThunk = new ModuleMethod($instance, 46, null, 0);
       this.Button6$Click = new ModuleMethod($instance, 47, symbol("Button6$Click"), 0);
-      lambda$Fn22 = new ModuleMethod($instance, 48, null, 0);
-      lambda$Fn23 = new ModuleMethod($instance, 49, null, 0);
+      button7InitReplThunk = new ModuleMethod($instance, 48, null, 0);
+      button7InitThunk = new ModuleMethod($instance, 49, null, 0);
       this.Button7$Click = new ModuleMethod($instance, 50, symbol("Button7$Click"), 0);
-      lambda$Fn24 = new ModuleMethod($instance, 51, null, 0);
-      lambda$Fn25 = new ModuleMethod($instance, 52, null, 0);
+      button8InitReplThunk = new ModuleMethod($instance, 51, null, 0);
+      button8InitThunk = new ModuleMethod($instance, 52, null, 0);
       this.Button8$Click = new ModuleMethod($instance, 53, symbol("Button8$Click"), 0);
-      lambda$Fn26 = new ModuleMethod($instance, 54, null, 0);
-      lambda$Fn27 = new ModuleMethod($instance, 55, null, 0);
+      button9InitReplThunk = new ModuleMethod($instance, 54, null, 0);
+      button9InitThunk = new ModuleMethod($instance, 55, null, 0);
       this.Button9$Click = new ModuleMethod($instance, 56, symbol("Button9$Click"), 0);
-      lambda$Fn28 = new ModuleMethod($instance, 57, null, 0);
-      lambda$Fn29 = new ModuleMethod($instance, 58, null, 0);
+      button10InitReplThunk = new ModuleMethod($instance, 57, null, 0);
+      button10InitThunk = new ModuleMethod($instance, 58, null, 0);
       this.Button10$Click = new ModuleMethod($instance, 59, symbol("Button10$Click"), 0);
-      lambda$Fn30 = new ModuleMethod($instance, 60, null, 0);
-      lambda$Fn31 = new ModuleMethod($instance, 61, null, 0);
+      button11InitReplThunk = new ModuleMethod($instance, 60, null, 0);
+      button11InitThunk = new ModuleMethod($instance, 61, null, 0);
       this.Button11$Click = new ModuleMethod($instance, 62, symbol("Button11$Click"), 0);
-      lambda$Fn32 = new ModuleMethod($instance, 63, null, 0);
-      lambda$Fn33 = new ModuleMethod($instance, 64, null, 0);
+      button12InitReplThunk = new ModuleMethod($instance, 63, null, 0);
+      button12InitThunk = new ModuleMethod($instance, 64, null, 0);
       this.Button12$Click = new ModuleMethod($instance, 65, symbol("Button12$Click"), 0);
-      lambda$Fn34 = new ModuleMethod($instance, 66, null, 0);
-      lambda$Fn35 = new ModuleMethod($instance, 67, null, 0);
+      button13InitReplThunk = new ModuleMethod($instance, 66, null, 0);
+      button13InitThunk = new ModuleMethod($instance, 67, null, 0);
       this.Button13$Click = new ModuleMethod($instance, 68, symbol("Button13$Click"), 0);
-      lambda$Fn36 = new ModuleMethod($instance, 69, null, 0);
-      lambda$Fn37 = new ModuleMethod($instance, 70, null, 0);
+      button14InitReplThunk = new ModuleMethod($instance, 69, null, 0);
+      button14InitThunk = new ModuleMethod($instance, 70, null, 0);
       this.Button14$Click = new ModuleMethod($instance, 71, symbol("Button14$Click"), 0);
-      lambda$Fn38 = new ModuleMethod($instance, 72, null, 0);
-      lambda$Fn39 = new ModuleMethod($instance, 73, null, 0);
+      button15InitReplThunk = new ModuleMethod($instance, 72, null, 0);
+      button15InitThunk = new ModuleMethod($instance, 73, null, 0);
       this.Button15$Click = new ModuleMethod($instance, 74, symbol("Button15$Click"), 0);
-      lambda$Fn40 = new ModuleMethod($instance, 75, null, 0);
-      lambda$Fn41 = new ModuleMethod($instance, 76, null, 0);
-      lambda$Fn42 = new ModuleMethod($instance, 77, null, 0);
-      lambda$Fn43 = new ModuleMethod($instance, 78, null, 0);
-      lambda$Fn44 = new ModuleMethod($instance, 79, null, 0);
-      lambda$Fn45 = new ModuleMethod($instance, 80, null, 0);
-      lambda$Fn46 = new ModuleMethod($instance, 81, null, 0);
-      lambda$Fn47 = new ModuleMethod($instance, 82, null, 0);
-      lambda$Fn48 = new ModuleMethod($instance, 83, null, 0);
-      lambda$Fn49 = new ModuleMethod($instance, 84, null, 0);
-      lambda$Fn50 = new ModuleMethod($instance, 85, null, 0);
-      lambda$Fn51 = new ModuleMethod($instance, 86, null, 0);
-      lambda$Fn52 = new ModuleMethod($instance, 87, null, 0);
-      lambda$Fn53 = new ModuleMethod($instance, 88, null, 0);
-      lambda$Fn54 = new ModuleMethod($instance, 89, null, 0);
-      lambda$Fn55 = new ModuleMethod($instance, 90, null, 0);
-      lambda$Fn56 = new ModuleMethod($instance, 91, null, 0);
-      lambda$Fn57 = new ModuleMethod($instance, 92, null, 0);
-      lambda$Fn58 = new ModuleMethod($instance, 93, null, 0);
-      lambda$Fn59 = new ModuleMethod($instance, 94, null, 0);
-      lambda$Fn60 = new ModuleMethod($instance, 95, null, 0);
-      lambda$Fn61 = new ModuleMethod($instance, 96, null, 0);
-      lambda$Fn62 = new ModuleMethod($instance, 97, null, 0);
-      lambda$Fn63 = new ModuleMethod($instance, 98, null, 0);
-      lambda$Fn64 = new ModuleMethod($instance, 99, null, 0);
-      lambda$Fn65 = new ModuleMethod($instance, 100, null, 0);
-      lambda$Fn66 = new ModuleMethod($instance, 101, null, 0);
-      lambda$Fn67 = new ModuleMethod($instance, 102, null, 0);
-      lambda$Fn68 = new ModuleMethod($instance, 103, null, 0);
-      lambda$Fn69 = new ModuleMethod($instance, 104, null, 0);
-      lambda$Fn70 = new ModuleMethod($instance, 105, null, 0);
-      lambda$Fn71 = new ModuleMethod($instance, 106, null, 0);
-      lambda$Fn72 = new ModuleMethod($instance, 107, null, 0);
-      lambda$Fn73 = new ModuleMethod($instance, 108, null, 0);
-      lambda$Fn74 = new ModuleMethod($instance, 109, null, 0);
-      lambda$Fn75 = new ModuleMethod($instance, 110, null, 0);
-      lambda$Fn76 = new ModuleMethod($instance, 111, null, 0);
-      lambda$Fn77 = new ModuleMethod($instance, 112, null, 0);
-      lambda$Fn78 = new ModuleMethod($instance, 113, null, 0);
-      lambda$Fn79 = new ModuleMethod($instance, 114, null, 0);
-      lambda$Fn80 = new ModuleMethod($instance, 115, null, 0);
-      lambda$Fn81 = new ModuleMethod($instance, 116, null, 0);
-      lambda$Fn82 = new ModuleMethod($instance, 117, null, 0);
-      lambda$Fn83 = new ModuleMethod($instance, 118, null, 0);
+      label3InitReplThunk = new ModuleMethod($instance, 75, null, 0);
+      label3InitThunk = new ModuleMethod($instance, 76, null, 0);
+      label4InitReplThunk = new ModuleMethod($instance, 77, null, 0);
+      label4InitThunk = new ModuleMethod($instance, 78, null, 0);
+      label5InitReplThunk = new ModuleMethod($instance, 79, null, 0);
+      label5InitThunk = new ModuleMethod($instance, 80, null, 0);
+      label6InitReplThunk = new ModuleMethod($instance, 81, null, 0);
+      label6InitThunk = new ModuleMethod($instance, 82, null, 0);
+      label7InitReplThunk = new ModuleMethod($instance, 83, null, 0);
+      label7InitThunk = new ModuleMethod($instance, 84, null, 0);
+      label8InitReplThunk = new ModuleMethod($instance, 85, null, 0);
+      label8InitThunk = new ModuleMethod($instance, 86, null, 0);
+      label9InitReplThunk = new ModuleMethod($instance, 87, null, 0);
+      label9InitThunk = new ModuleMethod($instance, 88, null, 0);
+      label10InitReplThunk = new ModuleMethod($instance, 89, null, 0);
+      label10InitThunk = new ModuleMethod($instance, 90, null, 0);
+      label11InitReplThunk = new ModuleMethod($instance, 91, null, 0);
+      label11InitThunk = new ModuleMethod($instance, 92, null, 0);
+      label12InitReplThunk = new ModuleMethod($instance, 93, null, 0);
+      label12InitThunk = new ModuleMethod($instance, 94, null, 0);
+      label13InitReplThunk = new ModuleMethod($instance, 95, null, 0);
+      label13InitThunk = new ModuleMethod($instance, 96, null, 0);
+      label14InitReplThunk = new ModuleMethod($instance, 97, null, 0);
+      label14InitThunk = new ModuleMethod($instance, 98, null, 0);
+      label15InitReplThunk = new ModuleMethod($instance, 99, null, 0);
+      label15InitThunk = new ModuleMethod($instance, 100, null, 0);
+      label16InitReplThunk = new ModuleMethod($instance, 101, null, 0);
+      label16InitThunk = new ModuleMethod($instance, 102, null, 0);
+      label17InitReplThunk = new ModuleMethod($instance, 103, null, 0);
+      label17InitThunk = new ModuleMethod($instance, 104, null, 0);
+      label18InitReplThunk = new ModuleMethod($instance, 105, null, 0);
+      label18InitThunk = new ModuleMethod($instance, 106, null, 0);
+      label19InitReplThunk = new ModuleMethod($instance, 107, null, 0);
+      label19InitThunk = new ModuleMethod($instance, 108, null, 0);
+      label20InitReplThunk = new ModuleMethod($instance, 109, null, 0);
+      label20InitThunk = new ModuleMethod($instance, 110, null, 0);
+      label21InitReplThunk = new ModuleMethod($instance, 111, null, 0);
+      label21InitThunk = new ModuleMethod($instance, 112, null, 0);
+      label22InitReplThunk = new ModuleMethod($instance, 113, null, 0);
+      label22InitThunk = new ModuleMethod($instance, 114, null, 0);
+      label23InitReplThunk = new ModuleMethod($instance, 115, null, 0);
+      label23InitThunk = new ModuleMethod($instance, 116, null, 0);
+      label24InitReplThunk = new ModuleMethod($instance, 117, null, 0);
+      label24InitThunk = new ModuleMethod($instance, 118, null, 0);
    }
 
    /** Throws any Throwable without declaring it; the return type only lets callers write throw. */

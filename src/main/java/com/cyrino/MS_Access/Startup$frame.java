@@ -25,8 +25,8 @@ public class Startup$frame extends ModuleBody
   Startup $main;
   /**
    * Runs a zero-argument method once match0 has accepted it. Selector numbers tie each
-   * ModuleMethod to its case, but the lambda numbers do not follow them (39 calls lambda22, 43
-   * calls lambda21). A case and its target must therefore be moved together.
+   * ModuleMethod to its case, but the targets do not follow their order (39 calls textBox2Filled, 43
+   * calls textBoxes2To4Filled). A case and its target must therefore be moved together.
    */
   public Object apply0(ModuleMethod paramModuleMethod)
     throws Throwable
@@ -36,91 +36,91 @@ public class Startup$frame extends ModuleBody
     default: 
       return super.apply0(paramModuleMethod);
     case 18: 
-      return Startup.lambda2();
+      return Startup.nullValue();
     case 19: 
       // $define returns nothing, so Values.empty is handed back in its place.
       this.$main.$define();
       return Values.empty;
     case 20: 
-      return Startup.lambda3();
+      return Startup.initForm();
     case 21: 
       return this.$main.Startup$Initialize();
     case 22: 
-      return Startup.lambda4();
+      return Startup.initLabel1Repl();
     case 23: 
-      return Startup.lambda5();
+      return Startup.initLabel1();
     case 24: 
-      return Startup.lambda6();
+      return Startup.initTextBox1Repl();
     case 25: 
-      return Startup.lambda7();
+      return Startup.initTextBox1();
     case 26: 
-      return Startup.lambda8();
+      return Startup.initTextBox2Repl();
     case 27: 
-      return Startup.lambda9();
+      return Startup.initTextBox2();
     case 28: 
-      return Startup.lambda10();
+      return Startup.initTextBox3Repl();
     case 29: 
-      return Startup.lambda11();
+      return Startup.initTextBox3();
     case 30: 
-      return Startup.lambda12();
+      return Startup.initTextBox4Repl();
     case 31: 
-      return Startup.lambda13();
+      return Startup.initTextBox4();
     case 32: 
-      return Startup.lambda14();
+      return Startup.initLabel2Repl();
     case 33: 
-      return Startup.lambda15();
+      return Startup.initLabel2();
     case 34: 
-      return Startup.lambda16();
+      return Startup.initLabel3Repl();
     case 35: 
-      return Startup.lambda17();
+      return Startup.initLabel3();
     case 36: 
-      return Startup.lambda18();
+      return Startup.initSubmitRepl();
     case 37: 
-      return Startup.lambda19();
+      return Startup.initSubmit();
     case 38: 
-      return Startup.lambda20();
+      return Startup.textBox1Filled();
     case 39: 
-      return Startup.lambda22();
+      return Startup.textBox2Filled();
     case 40: 
-      return Startup.lambda24();
+      return Startup.textBox3Filled();
     case 41: 
-      return Startup.lambda25();
+      return Startup.textBox4Filled();
     case 42: 
-      return Startup.lambda23();
+      return Startup.textBoxes3And4Filled();
     case 43: 
-      return Startup.lambda21();
+      return Startup.textBoxes2To4Filled();
     case 44: 
       return this.$main.Submit$Click();
     case 45: 
-      return Startup.lambda26();
+      return Startup.initLabel4Repl();
     case 46: 
-      return Startup.lambda27();
+      return Startup.initLabel4();
     case 47: 
-      return Startup.lambda28();
+      return Startup.initLabel5Repl();
     case 48: 
-      return Startup.lambda29();
+      return Startup.initLabel5();
     case 49: 
-      return Startup.lambda30();
+      return Startup.initSignInRepl();
     case 50: 
-      return Startup.lambda31();
+      return Startup.initSignIn();
     case 51: 
       return this.$main.sign_in$Click();
     case 52: 
-      return Startup.lambda32();
+      return Startup.initLabel6Repl();
     case 53: 
-      return Startup.lambda33();
+      return Startup.initLabel6();
     case 54: 
-      return Startup.lambda34();
+      return Startup.initLabel7Repl();
     case 55: 
-      return Startup.lambda35();
+      return Startup.initLabel7();
     case 56: 
-      return Startup.lambda36();
+      return Startup.initLabel8Repl();
     case 57: 
-      return Startup.lambda37();
+      return Startup.initLabel8();
     case 58: 
-      return Startup.lambda38();
+      return Startup.initLabel9Repl();
     case 59: 
-      return Startup.lambda39();
+      return Startup.initLabel9();
     }
   }
   

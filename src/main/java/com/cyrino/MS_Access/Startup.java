@@ -158,48 +158,48 @@ public class Startup extends Form implements Runnable {
    public Notifier Notifier1;
    /**
     * Zero-argument procedures made in the constructor and routed by Startup$frame.apply0:
-    * lambda$Fn2 returns null, lambda$Fn3 sets the form properties, each pair lambda$Fn4 to
-    * lambda$Fn19 and lambda$Fn26 to lambda$Fn39 sets one component's properties (the REPL one,
-    * then the queued one), and lambda$Fn20 to lambda$Fn25 are the operands of Submit's test.
+    * nullValueThunk returns null, initFormThunk sets the form properties, each component's
+    * xInitReplThunk and xInitThunk set its properties (in the REPL, and queued for $define), and
+    * the textBox...FilledThunk procedures are the operands of Submit's test.
     */
-   static ModuleMethod lambda$Fn2;
-   static ModuleMethod lambda$Fn3;
-   static ModuleMethod lambda$Fn4;
-   static ModuleMethod lambda$Fn5;
-   static ModuleMethod lambda$Fn6;
-   static ModuleMethod lambda$Fn7;
-   static ModuleMethod lambda$Fn8;
-   static ModuleMethod lambda$Fn9;
-   static ModuleMethod lambda$Fn10;
-   static ModuleMethod lambda$Fn11;
-   static ModuleMethod lambda$Fn12;
-   static ModuleMethod lambda$Fn13;
-   static ModuleMethod lambda$Fn14;
-   static ModuleMethod lambda$Fn15;
-   static ModuleMethod lambda$Fn16;
-   static ModuleMethod lambda$Fn17;
-   static ModuleMethod lambda$Fn18;
-   static ModuleMethod lambda$Fn19;
-   static ModuleMethod lambda$Fn20;
-   static ModuleMethod lambda$Fn21;
-   static ModuleMethod lambda$Fn22;
-   static ModuleMethod lambda$Fn23;
-   static ModuleMethod lambda$Fn24;
-   static ModuleMethod lambda$Fn25;
-   static ModuleMethod lambda$Fn26;
-   static ModuleMethod lambda$Fn27;
-   static ModuleMethod lambda$Fn28;
-   static ModuleMethod lambda$Fn29;
-   static ModuleMethod lambda$Fn30;
-   static ModuleMethod lambda$Fn31;
-   static ModuleMethod lambda$Fn32;
-   static ModuleMethod lambda$Fn33;
-   static ModuleMethod lambda$Fn34;
-   static ModuleMethod lambda$Fn35;
-   static ModuleMethod lambda$Fn36;
-   static ModuleMethod lambda$Fn37;
-   static ModuleMethod lambda$Fn38;
-   static ModuleMethod lambda$Fn39;
+   static ModuleMethod nullValueThunk;
+   static ModuleMethod initFormThunk;
+   static ModuleMethod label1InitReplThunk;
+   static ModuleMethod label1InitThunk;
+   static ModuleMethod textBox1InitReplThunk;
+   static ModuleMethod textBox1InitThunk;
+   static ModuleMethod textBox2InitReplThunk;
+   static ModuleMethod textBox2InitThunk;
+   static ModuleMethod textBox3InitReplThunk;
+   static ModuleMethod textBox3InitThunk;
+   static ModuleMethod textBox4InitReplThunk;
+   static ModuleMethod textBox4InitThunk;
+   static ModuleMethod label2InitReplThunk;
+   static ModuleMethod label2InitThunk;
+   static ModuleMethod label3InitReplThunk;
+   static ModuleMethod label3InitThunk;
+   static ModuleMethod submitInitReplThunk;
+   static ModuleMethod submitInitThunk;
+   static ModuleMethod textBox1FilledThunk;
+   static ModuleMethod textBoxes2To4FilledThunk;
+   static ModuleMethod textBox2FilledThunk;
+   static ModuleMethod textBoxes3And4FilledThunk;
+   static ModuleMethod textBox3FilledThunk;
+   static ModuleMethod textBox4FilledThunk;
+   static ModuleMethod label4InitReplThunk;
+   static ModuleMethod label4InitThunk;
+   static ModuleMethod label5InitReplThunk;
+   static ModuleMethod label5InitThunk;
+   static ModuleMethod signInInitReplThunk;
+   static ModuleMethod signInInitThunk;
+   static ModuleMethod label6InitReplThunk;
+   static ModuleMethod label6InitThunk;
+   static ModuleMethod label7InitReplThunk;
+   static ModuleMethod label7InitThunk;
+   static ModuleMethod label8InitReplThunk;
+   static ModuleMethod label8InitThunk;
+   static ModuleMethod label9InitReplThunk;
+   static ModuleMethod label9InitThunk;
 
    /** The interned symbol of that name. */
    static SimpleSymbol symbol(String name) {
@@ -240,7 +240,7 @@ public class Startup extends Form implements Runnable {
 
          try {
             LList allComponents = lists.reverse(this.components$Mnto$Mncreate);
-            this.addToGlobalVars(nullValueName, lambda$Fn2);
+            this.addToGlobalVars(nullValueName, nullValueThunk);
 
             Pair thunkCell;
             for (Object rest = lists.reverse(this.form$Mndo$Mnafter$Mncreation); rest != LList.Empty; rest = thunkCell.getCdr()) {
@@ -342,7 +342,7 @@ public class Startup extends Form implements Runnable {
       }
    }
 
-   static Object lambda2() {
+   static Object nullValue() {
       return null;
    }
 
@@ -510,29 +510,29 @@ public class Startup extends Form implements Runnable {
       this.form$Mndo$Mnafter$Mncreation = LList.Empty;
       runtime.$instance.run();
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(lambda3(), $result);
+         Values.writeValues(initForm(), $result);
       } else {
-         this.addToFormDoAfterCreation(new Promise(lambda$Fn3));
+         this.addToFormDoAfterCreation(new Promise(initFormThunk));
       }
 
       this.addHandler(initializeHandlerName, this.Startup$Initialize, "Startup", "Initialize", formName, initializeEventName);
-      this.addComponent(labelClassName, label1Name, lambda$Fn4, lambda$Fn5, $result);
-      this.addComponent(textBoxClassName, textBox1Name, lambda$Fn6, lambda$Fn7, $result);
-      this.addComponent(textBoxClassName, textBox2Name, lambda$Fn8, lambda$Fn9, $result);
-      this.addComponent(textBoxClassName, textBox3Name, lambda$Fn10, lambda$Fn11, $result);
-      this.addComponent(textBoxClassName, textBox4Name, lambda$Fn12, lambda$Fn13, $result);
-      this.addComponent(labelClassName, label2Name, lambda$Fn14, lambda$Fn15, $result);
-      this.addComponent(labelClassName, label3Name, lambda$Fn16, lambda$Fn17, $result);
-      this.addComponent(buttonClassName, submitName, lambda$Fn18, lambda$Fn19, $result);
+      this.addComponent(labelClassName, label1Name, label1InitReplThunk, label1InitThunk, $result);
+      this.addComponent(textBoxClassName, textBox1Name, textBox1InitReplThunk, textBox1InitThunk, $result);
+      this.addComponent(textBoxClassName, textBox2Name, textBox2InitReplThunk, textBox2InitThunk, $result);
+      this.addComponent(textBoxClassName, textBox3Name, textBox3InitReplThunk, textBox3InitThunk, $result);
+      this.addComponent(textBoxClassName, textBox4Name, textBox4InitReplThunk, textBox4InitThunk, $result);
+      this.addComponent(labelClassName, label2Name, label2InitReplThunk, label2InitThunk, $result);
+      this.addComponent(labelClassName, label3Name, label3InitReplThunk, label3InitThunk, $result);
+      this.addComponent(buttonClassName, submitName, submitInitReplThunk, submitInitThunk, $result);
       this.addHandler(submitClickHandlerName, this.Submit$Click, "Submit", "Click", submitName, clickEventName);
-      this.addComponent(labelClassName, label4Name, lambda$Fn26, lambda$Fn27, $result);
-      this.addComponent(labelClassName, label5Name, lambda$Fn28, lambda$Fn29, $result);
-      this.addComponent(buttonClassName, signInName, lambda$Fn30, lambda$Fn31, $result);
+      this.addComponent(labelClassName, label4Name, label4InitReplThunk, label4InitThunk, $result);
+      this.addComponent(labelClassName, label5Name, label5InitReplThunk, label5InitThunk, $result);
+      this.addComponent(buttonClassName, signInName, signInInitReplThunk, signInInitThunk, $result);
       this.addHandler(signInClickHandlerName, this.sign_in$Click, "sign_in", "Click", signInName, clickEventName);
-      this.addComponent(labelClassName, label6Name, lambda$Fn32, lambda$Fn33, $result);
-      this.addComponent(labelClassName, label7Name, lambda$Fn34, lambda$Fn35, $result);
-      this.addComponent(labelClassName, label8Name, lambda$Fn36, lambda$Fn37, $result);
-      this.addComponent(labelClassName, label9Name, lambda$Fn38, lambda$Fn39, $result);
+      this.addComponent(labelClassName, label6Name, label6InitReplThunk, label6InitThunk, $result);
+      this.addComponent(labelClassName, label7Name, label7InitReplThunk, label7InitThunk, $result);
+      this.addComponent(labelClassName, label8Name, label8InitReplThunk, label8InitThunk, $result);
+      this.addComponent(labelClassName, label9Name, label9InitReplThunk, label9InitThunk, $result);
       this.addComponent(notifierClassName, notifier1Name, Boolean.FALSE, Boolean.FALSE, $result);
       runtime.initRuntime();
    }
@@ -561,7 +561,7 @@ public class Startup extends Form implements Runnable {
       }
    }
 
-   static Object lambda3() throws Throwable {
+   static Object initForm() throws Throwable {
       runtime.setAndCoerceProperty$Ex(formName, accentColorName, accentColorValue, numberType);
       runtime.setAndCoerceProperty$Ex(formName, actionBarName, Boolean.TRUE, booleanType);
       runtime.setAndCoerceProperty$Ex(formName, appNameName, "DCA_1st_SEM", textType);
@@ -582,68 +582,68 @@ public class Startup extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(component, hintName, hint, textType);
    }
 
-   static Object lambda4() throws Throwable {
+   static Object initLabel1Repl() throws Throwable {
       return setText(label1Name, "DCA 1st SEM");
    }
 
-   static Object lambda5() throws Throwable {
+   static Object initLabel1() throws Throwable {
       return setText(label1Name, "DCA 1st SEM");
    }
 
-   static Object lambda6() throws Throwable {
+   static Object initTextBox1Repl() throws Throwable {
       return setHint(textBox1Name, "Name");
    }
 
-   static Object lambda7() throws Throwable {
+   static Object initTextBox1() throws Throwable {
       return setHint(textBox1Name, "Name");
    }
 
-   static Object lambda8() throws Throwable {
+   static Object initTextBox2Repl() throws Throwable {
       return setHint(textBox2Name, "Mobile");
    }
 
-   static Object lambda9() throws Throwable {
+   static Object initTextBox2() throws Throwable {
       return setHint(textBox2Name, "Mobile");
    }
 
-   static Object lambda10() throws Throwable {
+   static Object initTextBox3Repl() throws Throwable {
       return setHint(textBox3Name, "Email");
    }
 
-   static Object lambda11() throws Throwable {
+   static Object initTextBox3() throws Throwable {
       return setHint(textBox3Name, "Email");
    }
 
-   static Object lambda12() throws Throwable {
+   static Object initTextBox4Repl() throws Throwable {
       return setHint(textBox4Name, "College");
    }
 
-   static Object lambda13() throws Throwable {
+   static Object initTextBox4() throws Throwable {
       return setHint(textBox4Name, "College");
    }
 
    // Label2 to Label9 stand for components whose designer content is not known: empty labels.
-   static Object lambda14() throws Throwable {
+   static Object initLabel2Repl() throws Throwable {
       return setText(label2Name, "");
    }
 
-   static Object lambda15() throws Throwable {
+   static Object initLabel2() throws Throwable {
       return setText(label2Name, "");
    }
 
-   static Object lambda16() throws Throwable {
+   static Object initLabel3Repl() throws Throwable {
       return setText(label3Name, "");
    }
 
-   static Object lambda17() throws Throwable {
+   static Object initLabel3() throws Throwable {
       return setText(label3Name, "");
    }
 
-   static Object lambda18() throws Throwable {
+   static Object initSubmitRepl() throws Throwable {
       return setText(submitName, "Submit");
    }
 
-   static Object lambda19() throws Throwable {
+   static Object initSubmit() throws Throwable {
       return setText(submitName, "Submit");
    }
 
@@ -654,59 +654,59 @@ public class Startup extends Form implements Runnable {
       return runtime.callYailPrimitive(runtime.yail$Mnnot, LList.list1(empty), booleanTypes, "not");
    }
 
-   static Object lambda20() throws Throwable {
+   static Object textBox1Filled() throws Throwable {
       return filled(textBox1Name);
    }
 
-   static Object lambda21() throws Throwable {
-      return runtime.processAndDelayed$V(new Object[] {lambda$Fn22, lambda$Fn23});
+   static Object textBoxes2To4Filled() throws Throwable {
+      return runtime.processAndDelayed$V(new Object[] {textBox2FilledThunk, textBoxes3And4FilledThunk});
    }
 
-   static Object lambda22() throws Throwable {
+   static Object textBox2Filled() throws Throwable {
       return filled(textBox2Name);
    }
 
-   static Object lambda23() throws Throwable {
-      return runtime.processAndDelayed$V(new Object[] {lambda$Fn24, lambda$Fn25});
+   static Object textBoxes3And4Filled() throws Throwable {
+      return runtime.processAndDelayed$V(new Object[] {textBox3FilledThunk, textBox4FilledThunk});
    }
 
-   static Object lambda24() throws Throwable {
+   static Object textBox3Filled() throws Throwable {
       return filled(textBox3Name);
    }
 
-   static Object lambda25() throws Throwable {
+   static Object textBox4Filled() throws Throwable {
       return filled(textBox4Name);
    }
 
    /** Opens MsWord once all four fields are filled; otherwise asks for them. */
    public Object Submit$Click() throws Throwable {
       runtime.setThisForm();
-      return runtime.processAndDelayed$V(new Object[] {lambda$Fn20, lambda$Fn21}) != Boolean.FALSE
+      return runtime.processAndDelayed$V(new Object[] {textBox1FilledThunk, textBoxes2To4FilledThunk}) != Boolean.FALSE
             ? runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("MsWord"), textTypes, "open another screen")
             : runtime.callComponentMethod(notifier1Name, showAlertName, LList.list1("Please fill all the fields"), textTypes);
    }
 
-   static Object lambda26() throws Throwable {
+   static Object initLabel4Repl() throws Throwable {
       return setText(label4Name, "");
    }
 
-   static Object lambda27() throws Throwable {
+   static Object initLabel4() throws Throwable {
       return setText(label4Name, "");
    }
 
-   static Object lambda28() throws Throwable {
+   static Object initLabel5Repl() throws Throwable {
       return setText(label5Name, "");
    }
 
-   static Object lambda29() throws Throwable {
+   static Object initLabel5() throws Throwable {
       return setText(label5Name, "");
    }
 
-   static Object lambda30() throws Throwable {
+   static Object initSignInRepl() throws Throwable {
       return setText(signInName, "Sign in");
    }
 
-   static Object lambda31() throws Throwable {
+   static Object initSignIn() throws Throwable {
       return setText(signInName, "Sign in");
    }
 
@@ -715,35 +715,35 @@ public class Startup extends Form implements Runnable {
       return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("MsWord"), textTypes, "open another screen");
    }
 
-   static Object lambda32() throws Throwable {
+   static Object initLabel6Repl() throws Throwable {
       return setText(label6Name, "");
    }
 
-   static Object lambda33() throws Throwable {
+   static Object initLabel6() throws Throwable {
       return setText(label6Name, "");
    }
 
-   static Object lambda34() throws Throwable {
+   static Object initLabel7Repl() throws Throwable {
       return setText(label7Name, "");
    }
 
-   static Object lambda35() throws Throwable {
+   static Object initLabel7() throws Throwable {
       return setText(label7Name, "");
    }
 
-   static Object lambda36() throws Throwable {
+   static Object initLabel8Repl() throws Throwable {
       return setText(label8Name, "");
    }
 
-   static Object lambda37() throws Throwable {
+   static Object initLabel8() throws Throwable {
       return setText(label8Name, "");
    }
 
-   static Object lambda38() throws Throwable {
+   static Object initLabel9Repl() throws Throwable {
       return setText(label9Name, "");
    }
 
-   static Object lambda39() throws Throwable {
+   static Object initLabel9() throws Throwable {
       return setText(label9Name, "");
    }
 
@@ -771,48 +771,48 @@ public class Startup extends Form implements Runnable {
       this.dispatchEvent = new ModuleMethod($instance, 15, dispatchEventName, 16388);
       this.dispatchGenericEvent = new ModuleMethod($instance, 16, dispatchGenericEventName, 16388);
       this.lookup$Mnhandler = new ModuleMethod($instance, 17, lookupHandlerName, 8194);
-      lambda$Fn2 = new ModuleMethod($instance, 18, null, 0);
+      nullValueThunk = new ModuleMethod($instance, 18, null, 0);
       this.$define = new ModuleMethod($instance, 19, "$define", 0);
-      lambda$Fn3 = new ModuleMethod($instance, 20, null, 0);
+      initFormThunk = new ModuleMethod($instance, 20, null, 0);
       this.Startup$Initialize = new ModuleMethod($instance, 21, initializeHandlerName, 0);
-      lambda$Fn4 = new ModuleMethod($instance, 22, null, 0);
-      lambda$Fn5 = new ModuleMethod($instance, 23, null, 0);
-      lambda$Fn6 = new ModuleMethod($instance, 24, null, 0);
-      lambda$Fn7 = new ModuleMethod($instance, 25, null, 0);
-      lambda$Fn8 = new ModuleMethod($instance, 26, null, 0);
-      lambda$Fn9 = new ModuleMethod($instance, 27, null, 0);
-      lambda$Fn10 = new ModuleMethod($instance, 28, null, 0);
-      lambda$Fn11 = new ModuleMethod($instance, 29, null, 0);
-      lambda$Fn12 = new ModuleMethod($instance, 30, null, 0);
-      lambda$Fn13 = new ModuleMethod($instance, 31, null, 0);
-      lambda$Fn14 = new ModuleMethod($instance, 32, null, 0);
-      lambda$Fn15 = new ModuleMethod($instance, 33, null, 0);
-      lambda$Fn16 = new ModuleMethod($instance, 34, null, 0);
-      lambda$Fn17 = new ModuleMethod($instance, 35, null, 0);
-      lambda$Fn18 = new ModuleMethod($instance, 36, null, 0);
-      lambda$Fn19 = new ModuleMethod($instance, 37, null, 0);
-      lambda$Fn20 = new ModuleMethod($instance, 38, null, 0);
-      lambda$Fn22 = new ModuleMethod($instance, 39, null, 0);
-      lambda$Fn24 = new ModuleMethod($instance, 40, null, 0);
-      lambda$Fn25 = new ModuleMethod($instance, 41, null, 0);
-      lambda$Fn23 = new ModuleMethod($instance, 42, null, 0);
-      lambda$Fn21 = new ModuleMethod($instance, 43, null, 0);
+      label1InitReplThunk = new ModuleMethod($instance, 22, null, 0);
+      label1InitThunk = new ModuleMethod($instance, 23, null, 0);
+      textBox1InitReplThunk = new ModuleMethod($instance, 24, null, 0);
+      textBox1InitThunk = new ModuleMethod($instance, 25, null, 0);
+      textBox2InitReplThunk = new ModuleMethod($instance, 26, null, 0);
+      textBox2InitThunk = new ModuleMethod($instance, 27, null, 0);
+      textBox3InitReplThunk = new ModuleMethod($instance, 28, null, 0);
+      textBox3InitThunk = new ModuleMethod($instance, 29, null, 0);
+      textBox4InitReplThunk = new ModuleMethod($instance, 30, null, 0);
+      textBox4InitThunk = new ModuleMethod($instance, 31, null, 0);
+      label2InitReplThunk = new ModuleMethod($instance, 32, null, 0);
+      label2InitThunk = new ModuleMethod($instance, 33, null, 0);
+      label3InitReplThunk = new ModuleMethod($instance, 34, null, 0);
+      label3InitThunk = new ModuleMethod($instance, 35, null, 0);
+      submitInitReplThunk = new ModuleMethod($instance, 36, null, 0);
+      submitInitThunk = new ModuleMethod($instance, 37, null, 0);
+      textBox1FilledThunk = new ModuleMethod($instance, 38, null, 0);
+      textBox2FilledThunk = new ModuleMethod($instance, 39, null, 0);
+      textBox3FilledThunk = new ModuleMethod($instance, 40, null, 0);
+      textBox4FilledThunk = new ModuleMethod($instance, 41, null, 0);
+      textBoxes3And4FilledThunk = new ModuleMethod($instance, 42, null, 0);
+      textBoxes2To4FilledThunk = new ModuleMethod($instance, 43, null, 0);
       this.Submit$Click = new ModuleMethod($instance, 44, submitClickHandlerName, 0);
-      lambda$Fn26 = new ModuleMethod($instance, 45, null, 0);
-      lambda$Fn27 = new ModuleMethod($instance, 46, null, 0);
-      lambda$Fn28 = new ModuleMethod($instance, 47, null, 0);
-      lambda$Fn29 = new ModuleMethod($instance, 48, null, 0);
-      lambda$Fn30 = new ModuleMethod($instance, 49, null, 0);
-      lambda$Fn31 = new ModuleMethod($instance, 50, null, 0);
+      label4InitReplThunk = new ModuleMethod($instance, 45, null, 0);
+      label4InitThunk = new ModuleMethod($instance, 46, null, 0);
+      label5InitReplThunk = new ModuleMethod($instance, 47, null, 0);
+      label5InitThunk = new ModuleMethod($instance, 48, null, 0);
+      signInInitReplThunk = new ModuleMethod($instance, 49, null, 0);
+      signInInitThunk = new ModuleMethod($instance, 50, null, 0);
       this.sign_in$Click = new ModuleMethod($instance, 51, signInClickHandlerName, 0);
-      lambda$Fn32 = new ModuleMethod($instance, 52, null, 0);
-      lambda$Fn33 = new ModuleMethod($instance, 53, null, 0);
-      lambda$Fn34 = new ModuleMethod($instance, 54, null, 0);
-      lambda$Fn35 = new ModuleMethod($instance, 55, null, 0);
-      lambda$Fn36 = new ModuleMethod($instance, 56, null, 0);
-      lambda$Fn37 = new ModuleMethod($instance, 57, null, 0);
-      lambda$Fn38 = new ModuleMethod($instance, 58, null, 0);
-      lambda$Fn39 = new ModuleMethod($instance, 59, null, 0);
+      label6InitReplThunk = new ModuleMethod($instance, 52, null, 0);
+      label6InitThunk = new ModuleMethod($instance, 53, null, 0);
+      label7InitReplThunk = new ModuleMethod($instance, 54, null, 0);
+      label7InitThunk = new ModuleMethod($instance, 55, null, 0);
+      label8InitReplThunk = new ModuleMethod($instance, 56, null, 0);
+      label8InitThunk = new ModuleMethod($instance, 57, null, 0);
+      label9InitReplThunk = new ModuleMethod($instance, 58, null, 0);
+      label9InitThunk = new ModuleMethod($instance, 59, null, 0);
    }
 
    /** Throws any Throwable without declaring it; the return type only lets callers write throw. */

@@ -103,28 +103,28 @@ public class Theory$frame extends ModuleBody {
    public Object apply0(ModuleMethod method) throws Throwable {
       switch (method.selector) {
          case 18:
-            return Theory.lambda2();
+            return Theory.nullValue();
          case 19:
             this.$main.$define();
             return Values.empty;
          case 20:
-            return Theory.lambda3();
+            return Theory.initForm();
          case 21:
-            return Theory.lambda4();
+            return Theory.initButton1Repl();
          case 22:
-            return Theory.lambda5();
+            return Theory.initButton1();
          case 23:
             return this.$main.Button1$Click();
          case 24:
-            return Theory.lambda6();
+            return Theory.initButton2Repl();
          case 25:
-            return Theory.lambda7();
+            return Theory.initButton2();
          case 26:
             return this.$main.Button2$Click();
          case 27:
-            return Theory.lambda8();
+            return Theory.initButton3Repl();
          case 28:
-            return Theory.lambda9();
+            return Theory.initButton3();
          case 29:
             return this.$main.Button3$Click();
          default:

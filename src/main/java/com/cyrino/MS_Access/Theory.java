@@ -119,17 +119,17 @@ public class Theory extends Form implements Runnable {
    public Button Button3;
    /**
     * Zero-argument procedures made in the constructor and routed by Theory$frame.apply0:
-    * lambda$Fn2 returns null, lambda$Fn3 sets the form properties, and each pair from lambda$Fn4
-    * to lambda$Fn9 sets one button's properties (the REPL one, then the queued one).
+    * nullValueThunk returns null, initFormThunk sets the form properties, and each button's
+    * xInitReplThunk and xInitThunk set its properties (in the REPL, and queued for $define).
     */
-   static ModuleMethod lambda$Fn2;
-   static ModuleMethod lambda$Fn3;
-   static ModuleMethod lambda$Fn4;
-   static ModuleMethod lambda$Fn5;
-   static ModuleMethod lambda$Fn6;
-   static ModuleMethod lambda$Fn7;
-   static ModuleMethod lambda$Fn8;
-   static ModuleMethod lambda$Fn9;
+   static ModuleMethod nullValueThunk;
+   static ModuleMethod initFormThunk;
+   static ModuleMethod button1InitReplThunk;
+   static ModuleMethod button1InitThunk;
+   static ModuleMethod button2InitReplThunk;
+   static ModuleMethod button2InitThunk;
+   static ModuleMethod button3InitReplThunk;
+   static ModuleMethod button3InitThunk;
 
    /** The interned symbol of that name. */
    static SimpleSymbol symbol(String name) {
@@ -170,7 +170,7 @@ public class Theory extends Form implements Runnable {
 
          try {
             LList allComponents = lists.reverse(this.components$Mnto$Mncreate);
-            this.addToGlobalVars(nullValueName, lambda$Fn2);
+            this.addToGlobalVars(nullValueName, nullValueThunk);
 
             Pair thunkCell;
             for (Object rest = lists.reverse(this.form$Mndo$Mnafter$Mncreation); rest != LList.Empty; rest = thunkCell.getCdr()) {
@@ -272,7 +272,7 @@ public class Theory extends Form implements Runnable {
       }
    }
 
-   static Object lambda2() {
+   static Object nullValue() {
       return null;
    }
 
@@ -440,16 +440,16 @@ public class Theory extends Form implements Runnable {
       this.form$Mndo$Mnafter$Mncreation = LList.Empty;
       runtime.$instance.run();
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(lambda3(), $result);
+         Values.writeValues(initForm(), $result);
       } else {
-         this.addToFormDoAfterCreation(new Promise(lambda$Fn3));
+         this.addToFormDoAfterCreation(new Promise(initFormThunk));
       }
 
-      this.addComponent(buttonClassName, button1Name, lambda$Fn4, lambda$Fn5, $result);
+      this.addComponent(buttonClassName, button1Name, button1InitReplThunk, button1InitThunk, $result);
       this.addHandler(symbol("Button1$Click"), this.Button1$Click, "Button1", "Click", button1Name, clickEventName);
-      this.addComponent(buttonClassName, button2Name, lambda$Fn6, lambda$Fn7, $result);
+      this.addComponent(buttonClassName, button2Name, button2InitReplThunk, button2InitThunk, $result);
       this.addHandler(symbol("Button2$Click"), this.Button2$Click, "Button2", "Click", button2Name, clickEventName);
-      this.addComponent(buttonClassName, button3Name, lambda$Fn8, lambda$Fn9, $result);
+      this.addComponent(buttonClassName, button3Name, button3InitReplThunk, button3InitThunk, $result);
       this.addHandler(symbol("Button3$Click"), this.Button3$Click, "Button3", "Click", button3Name, clickEventName);
       runtime.initRuntime();
    }
@@ -478,7 +478,7 @@ public class Theory extends Form implements Runnable {
       }
    }
 
-   static Object lambda3() throws Throwable {
+   static Object initForm() throws Throwable {
       runtime.setAndCoerceProperty$Ex(formName, accentColorName, accentColorValue, numberType);
       runtime.setAndCoerceProperty$Ex(formName, actionBarName, Boolean.TRUE, booleanType);
       runtime.setAndCoerceProperty$Ex(formName, appNameName, "MS_Access", textType);
@@ -495,11 +495,11 @@ public class Theory extends Form implements Runnable {
       return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1(screenName), textTypes, "open another screen");
    }
 
-   static Object lambda4() throws Throwable {
+   static Object initButton1Repl() throws Throwable {
       return setText(button1Name, "Unit 2");
    }
 
-   static Object lambda5() throws Throwable {
+   static Object initButton1() throws Throwable {
       return setText(button1Name, "Unit 2");
    }
 
@@ -507,11 +507,11 @@ public class Theory extends Form implements Runnable {
       return openScreen("Unit2");
    }
 
-   static Object lambda6() throws Throwable {
+   static Object initButton2Repl() throws Throwable {
       return setText(button2Name, "Unit 3");
    }
 
-   static Object lambda7() throws Throwable {
+   static Object initButton2() throws Throwable {
       return setText(button2Name, "Unit 3");
    }
 
@@ -519,11 +519,11 @@ public class Theory extends Form implements Runnable {
       return openScreen("Unit3");
    }
 
-   static Object lambda8() throws Throwable {
+   static Object initButton3Repl() throws Throwable {
       return setText(button3Name, "Unit 4");
    }
 
-   static Object lambda9() throws Throwable {
+   static Object initButton3() throws Throwable {
       return setText(button3Name, "Unit 4");
    }
 
@@ -555,17 +555,17 @@ public class Theory extends Form implements Runnable {
       this.dispatchEvent = new ModuleMethod($instance, 15, dispatchEventName, 16388);
       this.dispatchGenericEvent = new ModuleMethod($instance, 16, dispatchGenericEventName, 16388);
       this.lookup$Mnhandler = new ModuleMethod($instance, 17, lookupHandlerName, 8194);
-      lambda$Fn2 = new ModuleMethod($instance, 18, null, 0);
+      nullValueThunk = new ModuleMethod($instance, 18, null, 0);
       this.$define = new ModuleMethod($instance, 19, "$define", 0);
-      lambda$Fn3 = new ModuleMethod($instance, 20, null, 0);
-      lambda$Fn4 = new ModuleMethod($instance, 21, null, 0);
-      lambda$Fn5 = new ModuleMethod($instance, 22, null, 0);
+      initFormThunk = new ModuleMethod($instance, 20, null, 0);
+      button1InitReplThunk = new ModuleMethod($instance, 21, null, 0);
+      button1InitThunk = new ModuleMethod($instance, 22, null, 0);
       this.Button1$Click = new ModuleMethod($instance, 23, symbol("Button1$Click"), 0);
-      lambda$Fn6 = new ModuleMethod($instance, 24, null, 0);
-      lambda$Fn7 = new ModuleMethod($instance, 25, null, 0);
+      button2InitReplThunk = new ModuleMethod($instance, 24, null, 0);
+      button2InitThunk = new ModuleMethod($instance, 25, null, 0);
       this.Button2$Click = new ModuleMethod($instance, 26, symbol("Button2$Click"), 0);
-      lambda$Fn8 = new ModuleMethod($instance, 27, null, 0);
-      lambda$Fn9 = new ModuleMethod($instance, 28, null, 0);
+      button3InitReplThunk = new ModuleMethod($instance, 27, null, 0);
+      button3InitThunk = new ModuleMethod($instance, 28, null, 0);
       this.Button3$Click = new ModuleMethod($instance, 29, symbol("Button3$Click"), 0);
    }
 
