@@ -440,8 +440,8 @@ public class Part6 extends Form implements Runnable {
   public Object lookupInFormEnvironment(Symbol var, Object defaultValue) {
     // This evaluates to 1 when the environment exists and to 0 when it is null: (0+1)&1 = 1 and
     // (1+1)&1 = 0.
-    int switchVariable = ((this.form$Mnenvironment == null ? 1 : 0) + 1) & 1;
-    boolean hasEnvironment = switchVariable != 0;
+    int environmentBit = ((this.form$Mnenvironment == null ? 1 : 0) + 1) & 1;
+    boolean hasEnvironment = environmentBit != 0;
     return (hasEnvironment ? this.form$Mnenvironment.isBound(var) : hasEnvironment) ? this.form$Mnenvironment.get(var) : defaultValue;
   }
 

@@ -635,8 +635,8 @@ public class Part8 extends Form implements Runnable {
       } catch (YailRuntimeError e2) {
         processException(e2);
       }
-    } catch (Throwable th2) {
-      throw rethrow(th2);
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
     }
   }
 
@@ -690,19 +690,19 @@ public class Part8 extends Form implements Runnable {
    */
   @Override
   public void run() {
-    CallContext instance = CallContext.getInstance();
-    Consumer consumer = instance.consumer;
-    instance.consumer = VoidConsumer.instance;
-    Throwable th = null;
+    CallContext context = CallContext.getInstance();
+    Consumer consumer = context.consumer;
+    context.consumer = VoidConsumer.instance;
+    Throwable error = null;
     try {
       try {
-        run(instance);
-      } catch (Throwable th2) {
-        th = th2;
+        run(context);
+      } catch (Throwable e) {
+        error = e;
       }
-      ModuleBody.runCleanup(instance, th, consumer);
-    } catch (Throwable th3) {
-      throw rethrow(th3);
+      ModuleBody.runCleanup(context, error, consumer);
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
     }
   }
 

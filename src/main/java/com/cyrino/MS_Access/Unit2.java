@@ -537,11 +537,11 @@ public class Unit2 extends Form implements Runnable {
      * choice returns Values.empty and does nothing.
      */
     public Object Notifier1$AfterChoosing(Object $choice) throws Throwable {
-        Object $choice2 = runtime.sanitizeComponentData($choice);
+        Object sanitizedChoice = runtime.sanitizeComponentData($choice);
         runtime.setThisForm();
-        Object choiceValue = $choice2;
+        Object choiceValue = sanitizedChoice;
         Object $result;
-        if ($choice2 instanceof Package)
+        if (sanitizedChoice instanceof Package)
             choiceValue = runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(CHOICE_SYMBOL),
                     " is not bound in the current context"),
@@ -599,8 +599,8 @@ public class Unit2 extends Form implements Runnable {
      */
     public Object lookupInFormEnvironment(Symbol symbol, Object default_value) {
         Object $result;
-        boolean $sel0 = this.form$Mnenvironment != null;
-        if (!($sel0 ? this.form$Mnenvironment.isBound(symbol) : $sel0))
+        boolean hasEnvironment = this.form$Mnenvironment != null;
+        if (!(hasEnvironment ? this.form$Mnenvironment.isBound(symbol) : hasEnvironment))
             $result = default_value;
         else {
             $result = this.form$Mnenvironment.get(symbol);

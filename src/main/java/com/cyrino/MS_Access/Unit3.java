@@ -34,7 +34,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -851,9 +850,7 @@ public class Unit3 extends Form implements Runnable {
 	 */
 	public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
 		LList symbols = LList.makeList(argsArray, 0);
-		Procedure applyProc = Scheme.apply;
-		ModuleMethod stringAppendMethod = strings.string$Mnappend;
-		LList strings = LList.Empty;
+		LList names = LList.Empty;
 		Object rest = symbols;
 		while (rest != LList.Empty) {
 			Pair p;
@@ -871,9 +868,9 @@ public class Unit3 extends Form implements Runnable {
 				throw new WrongType(e, "symbol->string", 1, p.getCar());
 			}
 			// Collected in reverse order and put back in order by reverseInPlace before appending.
-			strings = Pair.make(misc.symbol$To$String(symbol), strings);
+			names = Pair.make(misc.symbol$To$String(symbol), names);
 		}
-		Object resultString = applyProc.apply2(stringAppendMethod, LList.reverseInPlace(strings));
+		Object resultString = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
 		CharSequence charSequence;
 		try {
 			charSequence = (CharSequence) resultString;

@@ -646,24 +646,24 @@ public class Unit4 extends Form implements Runnable {
                 Object afterCreation = lists.reverse(this.form$Mndo$Mnafter$Mncreation);
                 // Forces the deferred form-property setup before any component exists.
                 while (afterCreation != LList.Empty) {
-                    Pair pair1;
+                    Pair pair;
                     try {
-                        pair1 = (Pair) afterCreation;
+                        pair = (Pair) afterCreation;
                     } catch (ClassCastException exception2) {
                         throw new WrongType(exception2, "arg0", -2, afterCreation);
                     }
-                    misc.force(pair1.getCar());
-                    afterCreation = pair1.getCdr();
+                    misc.force(pair.getCar());
+                    afterCreation = pair.getCdr();
                 }
                 Object componentDescriptors = components;
                 while (componentDescriptors != LList.Empty) {
-                    Pair pair2;
+                    Pair pair;
                     try {
-                        pair2 = (Pair) componentDescriptors;
+                        pair = (Pair) componentDescriptors;
                     } catch (ClassCastException exception2) {
                         throw new WrongType(exception2, "arg0", -2, componentDescriptors);
                     }
-                    Object componentInfo = pair2.getCar();
+                    Object componentInfo = pair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
                     lists.cadddr.apply1(componentInfo);
                     Object componentType = lists.cadr.apply1(componentInfo);
@@ -690,17 +690,17 @@ public class Unit4 extends Form implements Runnable {
                         throw new WrongType(exception2, "add-to-form-environment", 0, componentName);
                     }
                     addToFormEnvironment(componentSymbol, componentObject);
-                    componentDescriptors = pair2.getCdr();
+                    componentDescriptors = pair.getCdr();
                 }
                 Object varValPairs = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
                 while (varValPairs != LList.Empty) {
-                    Pair pair3;
+                    Pair pair;
                     try {
-                        pair3 = (Pair) varValPairs;
+                        pair = (Pair) varValPairs;
                     } catch (ClassCastException exception2) {
                         throw new WrongType(exception2, "arg0", -2, varValPairs);
                     }
-                    Object varVal = pair3.getCar();
+                    Object varVal = pair.getCar();
                     Object var = lists.car.apply1(varVal);
                     Object valueThunk = lists.cadr.apply1(varVal);
                     Symbol varSymbol;
@@ -711,40 +711,40 @@ public class Unit4 extends Form implements Runnable {
                     }
                     // Each value thunk runs now. Its result, not the thunk itself, is bound.
                     addToGlobalVarEnvironment(varSymbol, Scheme.applyToArgs.apply1(valueThunk));
-                    varValPairs = pair3.getCdr();
+                    varValPairs = pair.getCdr();
                 }
                 // Init thunks run only after every component exists, so a thunk may refer to any
                 // component by name.
                 componentDescriptors = components;
                 while (componentDescriptors != LList.Empty) {
-                    Pair pair4;
+                    Pair pair;
                     try {
-                        pair4 = (Pair) componentDescriptors;
+                        pair = (Pair) componentDescriptors;
                     } catch (ClassCastException exception2) {
                         throw new WrongType(exception2, "arg0", -2, componentDescriptors);
                     }
-                    Object componentInfo = pair4.getCar();
+                    Object componentInfo = pair.getCar();
                     lists.caddr.apply1(componentInfo);
                     Object initThunk = lists.cadddr.apply1(componentInfo);
                     if (initThunk != Boolean.FALSE) {
                         Scheme.applyToArgs.apply1(initThunk);
                     }
-                    componentDescriptors = pair4.getCdr();
+                    componentDescriptors = pair.getCdr();
                 }
                 // callInitialize runs last, once all properties have been set.
                 componentDescriptors = components;
                 while (componentDescriptors != LList.Empty) {
-                    Pair pair5;
+                    Pair pair;
                     try {
-                        pair5 = (Pair) componentDescriptors;
+                        pair = (Pair) componentDescriptors;
                     } catch (ClassCastException exception2) {
                         throw new WrongType(exception2, "arg0", -2, componentDescriptors);
                     }
-                    Object componentInfo = pair5.getCar();
+                    Object componentInfo = pair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
                     lists.cadddr.apply1(componentInfo);
                     callInitialize(SlotGet.field.apply2(this, componentName));
-                    componentDescriptors = pair5.getCdr();
+                    componentDescriptors = pair.getCdr();
                 }
             } catch (YailRuntimeError exception3) {
                 processException(exception3);
