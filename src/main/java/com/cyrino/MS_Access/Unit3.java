@@ -256,85 +256,61 @@ public class Unit3 extends Form implements Runnable {
 		frame.form = this;
 		// The last argument packs the argument count as (max << 12) | min. 4097 means exactly 1,
 		// 8193 means 1 to 2, 8194 means exactly 2, 16388 means exactly 4, and 0 means none.
-		ModuleMethod moduleMethod = new ModuleMethod(frame, 1, getSimpleNameSym, 4097);
-		this.get$Mnsimple$Mnname = moduleMethod;
+		this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, getSimpleNameSym, 4097);
 
-		moduleMethod = new ModuleMethod(frame, 2, "onCreate", 4097);
-		this.onCreate = moduleMethod;
+		this.onCreate = new ModuleMethod(frame, 2, "onCreate", 4097);
 
-		moduleMethod = new ModuleMethod(frame, 3, androidLogFormSym, 4097);
-		this.android$Mnlog$Mnform = moduleMethod;
+		this.android$Mnlog$Mnform = new ModuleMethod(frame, 3, androidLogFormSym, 4097);
 
-		moduleMethod = new ModuleMethod(frame, 4, addToFormEnvironmentSym, 8194);
-		this.add$Mnto$Mnform$Mnenvironment = moduleMethod;
+		this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 4, addToFormEnvironmentSym, 8194);
 
-		moduleMethod = new ModuleMethod(frame, 5, lookupInFormEnvironmentSym, 8193);
-		this.lookup$Mnin$Mnform$Mnenvironment = moduleMethod;
+		this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, lookupInFormEnvironmentSym, 8193);
 
 		// Selector 6 is never assigned. Unit3Frame has no case for it.
-		moduleMethod = new ModuleMethod(frame, 7, isBoundInFormEnvironmentSym, 4097);
-		this.is$Mnbound$Mnin$Mnform$Mnenvironment = moduleMethod;
+		this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 7, isBoundInFormEnvironmentSym, 4097);
 
-		moduleMethod = new ModuleMethod(frame, 8, addToGlobalVarEnvironmentSym, 8194);
-		this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = moduleMethod;
+		this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 8, addToGlobalVarEnvironmentSym, 8194);
 
-		moduleMethod = new ModuleMethod(frame, 9, addToEventsSym, 8194);
-		this.add$Mnto$Mnevents = moduleMethod;
+		this.add$Mnto$Mnevents = new ModuleMethod(frame, 9, addToEventsSym, 8194);
 
-		moduleMethod = new ModuleMethod(frame, 10, addToComponentsSym, 16388);
-		this.add$Mnto$Mncomponents = moduleMethod;
+		this.add$Mnto$Mncomponents = new ModuleMethod(frame, 10, addToComponentsSym, 16388);
 
-		moduleMethod = new ModuleMethod(frame, 11, addToGlobalVarsSym, 8194);
-		this.add$Mnto$Mnglobal$Mnvars = moduleMethod;
+		this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 11, addToGlobalVarsSym, 8194);
 
-		moduleMethod = new ModuleMethod(frame, 12, addToFormDoAfterCreationSym, 4097);
-		this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = moduleMethod;
+		this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 12, addToFormDoAfterCreationSym, 4097);
 
-		moduleMethod = new ModuleMethod(frame, 13, sendErrorSym, 4097);
-		this.send$Mnerror = moduleMethod;
+		this.send$Mnerror = new ModuleMethod(frame, 13, sendErrorSym, 4097);
 
-		moduleMethod = new ModuleMethod(frame, 14, "process-exception", 4097);
-		this.process$Mnexception = moduleMethod;
+		this.process$Mnexception = new ModuleMethod(frame, 14, "process-exception", 4097);
 
-		moduleMethod = new ModuleMethod(frame, 15, dispatchEventSym, 16388);
-		this.dispatchEvent = moduleMethod;
+		this.dispatchEvent = new ModuleMethod(frame, 15, dispatchEventSym, 16388);
 
-		moduleMethod = new ModuleMethod(frame, 16, dispatchGenericEventSym, 16388);
-		this.dispatchGenericEvent = moduleMethod;
+		this.dispatchGenericEvent = new ModuleMethod(frame, 16, dispatchGenericEventSym, 16388);
 
-		moduleMethod = new ModuleMethod(frame, 17, lookupHandlerSym, 8194);
-		this.lookup$Mnhandler = moduleMethod;
+		this.lookup$Mnhandler = new ModuleMethod(frame, 17, lookupHandlerSym, 8194);
 
 		// The "source-location" property is the only metadata this anonymous procedure carries.
 		// nullValue runs behind it.
-		moduleMethod = new ModuleMethod(frame, 18, null, 0);
+		ModuleMethod moduleMethod = new ModuleMethod(frame, 18, null, 0);
 		moduleMethod.setProperty("source-location",
 				"/tmp/runtime1579061036447412836.scm:622");
 		nullValueThunk = moduleMethod;
 
-		moduleMethod = new ModuleMethod(frame, 19, "$define", 0);
-		this.$define = moduleMethod;
+		this.$define = new ModuleMethod(frame, 19, "$define", 0);
 
-		moduleMethod = new ModuleMethod(frame, 20, null, 0);
-		initFormThunk = moduleMethod;
+		initFormThunk = new ModuleMethod(frame, 20, null, 0);
 
-		moduleMethod = new ModuleMethod(frame, 21, backPressedHandlerName, 0);
-		this.Unit3$BackPressed = moduleMethod;
+		this.Unit3$BackPressed = new ModuleMethod(frame, 21, backPressedHandlerName, 0);
 
-		moduleMethod = new ModuleMethod(frame, 22, null, 0);
-		webViewerHomeUrlThunk = moduleMethod;
+		webViewerHomeUrlThunk = new ModuleMethod(frame, 22, null, 0);
 
-		moduleMethod = new ModuleMethod(frame, 23, null, 0);
-		webViewerHomeUrlAddThunk = moduleMethod;
+		webViewerHomeUrlAddThunk = new ModuleMethod(frame, 23, null, 0);
 
-		moduleMethod = new ModuleMethod(frame, 24, null, 0);
-		clockIntervalThunk = moduleMethod;
+		clockIntervalThunk = new ModuleMethod(frame, 24, null, 0);
 
-		moduleMethod = new ModuleMethod(frame, 25, null, 0);
-		clockIntervalAddThunk = moduleMethod;
+		clockIntervalAddThunk = new ModuleMethod(frame, 25, null, 0);
 
-		moduleMethod = new ModuleMethod(frame, 26, notifierAfterChoosingHandlerName, 4097);
-		this.Notifier1$AfterChoosing = moduleMethod;
+		this.Notifier1$AfterChoosing = new ModuleMethod(frame, 26, notifierAfterChoosingHandlerName, 4097);
 
 	}
 
