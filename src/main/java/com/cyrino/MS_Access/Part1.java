@@ -875,9 +875,7 @@ public class Part1 extends Form implements Runnable {
          appNameName = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
          actionBarName = (SimpleSymbol) new SimpleSymbol("ActionBar").readResolve();
          numberType = (SimpleSymbol) new SimpleSymbol("number").readResolve();
-         int[] colorWords = new int[2];
-         colorWords[0] = -6381922;
-         accentColorValue = IntNum.make(colorWords);
+         accentColorValue = IntNum.make(new int[] {-6381922, 0});
          accentColorName = (SimpleSymbol) new SimpleSymbol("AccentColor").readResolve();
          nullValueName = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
          getMessageName = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();

@@ -227,9 +227,7 @@ public class Part11 extends Form implements Runnable {
           actionBarProperty = (SimpleSymbol) new SimpleSymbol("ActionBar").readResolve();
           numberType = (SimpleSymbol) new SimpleSymbol("number").readResolve();
           // ARGB color 0xFF9E9E9E as an unsigned two-word value
-          int[] words = new int[2];
-          words[0] = -6381922;
-          accentColorValue = IntNum.make(words);
+          accentColorValue = IntNum.make(new int[] {-6381922, 0});
           accentColorProperty = (SimpleSymbol) new SimpleSymbol("AccentColor").readResolve();
           theNullValueSymbol = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
           getMessageSymbol = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();

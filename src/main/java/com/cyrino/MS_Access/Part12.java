@@ -775,9 +775,7 @@ public class Part12 extends Form implements Runnable
             SYM_ACTION_BAR = (SimpleSymbol)new SimpleSymbol("ActionBar").readResolve();
             SYM_NUMBER = (SimpleSymbol)new SimpleSymbol("number").readResolve();
             // two 32-bit words, low word first: the colour 0xFF9E9E9E as a non-negative number
-            final int[] accentColorWords = new int[2];
-            accentColorWords[0] = -6381922;
-            ACCENT_COLOR_VALUE = IntNum.make(accentColorWords);
+            ACCENT_COLOR_VALUE = IntNum.make(new int[] {-6381922, 0});
             SYM_ACCENT_COLOR = (SimpleSymbol)new SimpleSymbol("AccentColor").readResolve();
             SYM_THE_NULL_VALUE = (SimpleSymbol)new SimpleSymbol("*the-null-value*").readResolve();
             SYM_GET_MESSAGE = (SimpleSymbol)new SimpleSymbol("getMessage").readResolve();

@@ -789,61 +789,59 @@ public class Part13 extends Form implements Runnable {
       symDispatchGenericEvent = (SimpleSymbol)new SimpleSymbol("dispatchGenericEvent").readResolve();
       symDispatchEvent = (SimpleSymbol)new SimpleSymbol("dispatchEvent").readResolve();
       symSendError = (SimpleSymbol)new SimpleSymbol("send-error").readResolve();
-      symAddToFormDoAfterCreation = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("add-to-form-do-after-creation")).readResolve());
-      symAddToGlobalVars = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("add-to-global-vars")).readResolve());
-      symAddToComponents = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("add-to-components")).readResolve());
-      symAddToEvents = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("add-to-events")).readResolve());
-      symAddToGlobalVarEnvironment = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("add-to-global-var-environment")).readResolve());
-      symIsBoundInFormEnvironment = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("is-bound-in-form-environment")).readResolve());
-      symLookupInFormEnvironment = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("lookup-in-form-environment")).readResolve());
-      symAddToFormEnvironment = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("add-to-form-environment")).readResolve());
-      symAndroidLogForm = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("android-log-form")).readResolve());
-      symGetSimpleName = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("get-simple-name")).readResolve());
-      symAfterChoosing = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("AfterChoosing")).readResolve());
-      symNotifier1AfterChoosing = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("Notifier1$AfterChoosing")).readResolve());
-      symText = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("text")).readResolve());
+      symAddToFormDoAfterCreation = (SimpleSymbol) new SimpleSymbol("add-to-form-do-after-creation").readResolve();
+      symAddToGlobalVars = (SimpleSymbol) new SimpleSymbol("add-to-global-vars").readResolve();
+      symAddToComponents = (SimpleSymbol) new SimpleSymbol("add-to-components").readResolve();
+      symAddToEvents = (SimpleSymbol) new SimpleSymbol("add-to-events").readResolve();
+      symAddToGlobalVarEnvironment = (SimpleSymbol) new SimpleSymbol("add-to-global-var-environment").readResolve();
+      symIsBoundInFormEnvironment = (SimpleSymbol) new SimpleSymbol("is-bound-in-form-environment").readResolve();
+      symLookupInFormEnvironment = (SimpleSymbol) new SimpleSymbol("lookup-in-form-environment").readResolve();
+      symAddToFormEnvironment = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
+      symAndroidLogForm = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
+      symGetSimpleName = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
+      symAfterChoosing = (SimpleSymbol) new SimpleSymbol("AfterChoosing").readResolve();
+      symNotifier1AfterChoosing = (SimpleSymbol) new SimpleSymbol("Notifier1$AfterChoosing").readResolve();
+      symText = (SimpleSymbol) new SimpleSymbol("text").readResolve();
       // Despite the name, this is the argument-type list (text) passed with open-another-screen;
       // the file and offset only tag it for error reports.
       openScreenArgTypes = PairWithPosition.make(symText, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part13.yail", 159934);
       equalArgTypes = PairWithPosition.make(symAny, PairWithPosition.make(symAny, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part13.yail", 159843), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part13.yail", 159838);
-      symChoice = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("$choice")).readResolve());
+      symChoice = (SimpleSymbol) new SimpleSymbol("$choice").readResolve();
       notifierType = new FString("com.google.appinventor.components.runtime.Notifier");
       notifierTypeRepl = new FString("com.google.appinventor.components.runtime.Notifier");
       clockType = new FString("com.google.appinventor.components.runtime.Clock");
       timerInterval = IntNum.make(181000);
-      symTimerInterval = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("TimerInterval")).readResolve());
-      symClock1 = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("Clock1")).readResolve());
+      symTimerInterval = (SimpleSymbol) new SimpleSymbol("TimerInterval").readResolve();
+      symClock1 = (SimpleSymbol) new SimpleSymbol("Clock1").readResolve();
       clockTypeRepl = new FString("com.google.appinventor.components.runtime.Clock");
       webViewerType = new FString("com.google.appinventor.components.runtime.WebViewer");
-      symHomeUrl = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("HomeUrl")).readResolve());
+      symHomeUrl = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
       webViewerTypeRepl = new FString("com.google.appinventor.components.runtime.WebViewer");
-      symBackPressed = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("BackPressed")).readResolve());
-      symPart13BackPressed = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("Part13$BackPressed")).readResolve());
-      symBoolean = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("boolean")).readResolve());
+      symBackPressed = (SimpleSymbol) new SimpleSymbol("BackPressed").readResolve();
+      symPart13BackPressed = (SimpleSymbol) new SimpleSymbol("Part13$BackPressed").readResolve();
+      symBoolean = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
       // Types for ShowChooseDialog, in the order text text text text boolean, matching the
       // arguments built in Part13$BackPressed.
       showChooseDialogTypes = PairWithPosition.make(symText, PairWithPosition.make(symText, PairWithPosition.make(symText, PairWithPosition.make(symText, PairWithPosition.make(symBoolean, LList.Empty, "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part13.yail", 74045), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part13.yail", 74040), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part13.yail", 74035), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part13.yail", 74030), "/tmp/1581705088333_0.9428387674763559-0/youngandroidproject/../src/com/exampleuser/MS_Access/Part13.yail", 74024);
-      symShowChooseDialog = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("ShowChooseDialog")).readResolve());
-      symNotifier1 = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("Notifier1")).readResolve());
-      symGoBack = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("GoBack")).readResolve());
-      symCanGoBack = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("CanGoBack")).readResolve());
+      symShowChooseDialog = (SimpleSymbol) new SimpleSymbol("ShowChooseDialog").readResolve();
+      symNotifier1 = (SimpleSymbol) new SimpleSymbol("Notifier1").readResolve();
+      symGoBack = (SimpleSymbol) new SimpleSymbol("GoBack").readResolve();
+      symCanGoBack = (SimpleSymbol) new SimpleSymbol("CanGoBack").readResolve();
       // The text must match the field Web_Viewer1 exactly, because $define stores the component
       // under this name.
-      symWebViewer1 = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("Web_Viewer1")).readResolve());
-      symTitleVisible = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("TitleVisible")).readResolve());
-      symTitle = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("Title")).readResolve());
-      symAppName = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("AppName")).readResolve());
-      symActionBar = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("ActionBar")).readResolve());
-      symNumber = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("number")).readResolve());
+      symWebViewer1 = (SimpleSymbol) new SimpleSymbol("Web_Viewer1").readResolve();
+      symTitleVisible = (SimpleSymbol) new SimpleSymbol("TitleVisible").readResolve();
+      symTitle = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
+      symAppName = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
+      symActionBar = (SimpleSymbol) new SimpleSymbol("ActionBar").readResolve();
+      symNumber = (SimpleSymbol) new SimpleSymbol("number").readResolve();
       // Two words, low word first, with a zero high word, so the value is positive. The low word
       // is read unsigned: 4294967296 - 6381922 = 4288585374.
-      int[] colorWords = new int[2];
-      colorWords[0] = -6381922;
-      accentColor = IntNum.make(colorWords);
-      symAccentColor = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("AccentColor")).readResolve());
-      symNullValue = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("*the-null-value*")).readResolve());
-      symGetMessage = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("getMessage")).readResolve());
-      symPart13 = (SimpleSymbol)((SimpleSymbol)(new SimpleSymbol("Part13")).readResolve());
+      accentColor = IntNum.make(new int[] {-6381922, 0});
+      symAccentColor = (SimpleSymbol) new SimpleSymbol("AccentColor").readResolve();
+      symNullValue = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
+      symGetMessage = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
+      symPart13 = (SimpleSymbol) new SimpleSymbol("Part13").readResolve();
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

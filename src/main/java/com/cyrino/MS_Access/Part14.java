@@ -219,11 +219,9 @@ public class Part14 extends Form implements Runnable {
             ActionBarSymbol = (SimpleSymbol) new SimpleSymbol("ActionBar").readResolve();
             numberSymbol = (SimpleSymbol) new SimpleSymbol("number").readResolve();
             // 0xFF9E9E9E as an unsigned value
-            int[] words = new int[2];
-            // words[1] stays zero so the IntNum reads as positive. A single int with this bit
+            // The zero high word keeps the IntNum positive. A single int with this bit
             // pattern would be negative.
-            words[0] = -6381922;
-            accentColorValue = IntNum.make(words);
+            accentColorValue = IntNum.make(new int[] {-6381922, 0});
             AccentColorSymbol = (SimpleSymbol) new SimpleSymbol("AccentColor").readResolve();
             nullValueSymbol = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
             getMessageSymbol = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();

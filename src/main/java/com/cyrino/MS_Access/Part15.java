@@ -201,9 +201,7 @@ public class Part15 extends Form
       numberType = ((SimpleSymbol)new SimpleSymbol("number").readResolve());
       // The zero high word keeps the number non-negative because the low word is read as unsigned:
       // 4294967296 − 6381922 = 4288585374.
-      int[] colorWords = new int[2];
-      colorWords[0] = -6381922;
-      accentColorValue = IntNum.make(colorWords);
+      accentColorValue = IntNum.make(new int[] {-6381922, 0});
       accentColorSymbol = ((SimpleSymbol)new SimpleSymbol("AccentColor").readResolve());
       nullValueSymbol = ((SimpleSymbol)new SimpleSymbol("*the-null-value*").readResolve());
       getMessageSymbol = ((SimpleSymbol)new SimpleSymbol("getMessage").readResolve());

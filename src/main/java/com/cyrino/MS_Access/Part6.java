@@ -198,9 +198,7 @@ public class Part6 extends Form implements Runnable {
       APP_NAME = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
       ACTION_BAR = (SimpleSymbol) new SimpleSymbol("ActionBar").readResolve();
       NUMBER_TYPE = (SimpleSymbol) new SimpleSymbol("number").readResolve();
-      int[] intBuf = new int[2];
-      intBuf[0] = -6381922;
-      ACCENT_COLOR_VALUE = IntNum.make(intBuf);
+      ACCENT_COLOR_VALUE = IntNum.make(new int[] {-6381922, 0});
       ACCENT_COLOR = (SimpleSymbol) new SimpleSymbol("AccentColor").readResolve();
       NULL_VALUE_SYMBOL = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
       GET_MESSAGE = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();

@@ -221,9 +221,7 @@ public class Part9 extends Form implements Runnable
             S$ActionBar = (SimpleSymbol) new SimpleSymbol("ActionBar").readResolve();
             S$number = (SimpleSymbol) new SimpleSymbol("number").readResolve();
             // two words so the colour value stays positive
-            int[] temp = new int[2];
-            temp[0] = -6381922;
-            accentColorValue = IntNum.make(temp);
+            accentColorValue = IntNum.make(new int[] {-6381922, 0});
             S$AccentColor = (SimpleSymbol) new SimpleSymbol("AccentColor").readResolve();
             S$Stthe$Mnnull$Mnvalue$St = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
             S$getMessage = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();

@@ -234,9 +234,7 @@ public class Unit3 extends Form implements Runnable {
 			numberType = (SimpleSymbol) new SimpleSymbol("number").readResolve();
 			// Only the first word is set and the second stays 0. IntNum.make reads this array as
 			// the number's words.
-			int[] colorWords = new int[2];
-			colorWords[0] = -6381922;
-			accentColorValue = IntNum.make(colorWords);
+			accentColorValue = IntNum.make(new int[] {-6381922, 0});
 			accentColorProp = (SimpleSymbol) new SimpleSymbol("AccentColor").readResolve();
 			nullValueSym = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
 			getMessageSym = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();

@@ -224,9 +224,7 @@ public class Unit4 extends Form implements Runnable {
             ACTION_BAR = (SimpleSymbol) new SimpleSymbol("ActionBar").readResolve();
             NUMBER_TYPE = (SimpleSymbol) new SimpleSymbol("number").readResolve();
             // Two-word magnitude: the low word holds the ARGB bits, the high word keeps the value positive
-            int[] words = new int[2];
-            words[0] = -6381922;
-            ACCENT_COLOR_VALUE = IntNum.make(words);
+            ACCENT_COLOR_VALUE = IntNum.make(new int[] {-6381922, 0});
             ACCENT_COLOR = (SimpleSymbol) new SimpleSymbol("AccentColor").readResolve();
             THE_NULL_VALUE = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
             GET_MESSAGE = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
