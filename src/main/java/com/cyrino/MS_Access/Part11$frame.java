@@ -184,8 +184,7 @@ public class Part11$frame extends ModuleBody
                 return Values.empty;
             }
             case 26: {
-                final Object o2 = this.form.Notifier1$AfterChoosing(o);
-                return o2;
+                return this.form.Notifier1$AfterChoosing(o);
             }
             default: {
                 return super.apply1(moduleMethod, o);

@@ -846,7 +846,7 @@ public class Part14 extends Form implements Runnable {
         return misc.string$To$Symbol(sequence);
     }
 
-    static Object nullThunk() {
+    static Object nullValue() {
         return null;
     }
 

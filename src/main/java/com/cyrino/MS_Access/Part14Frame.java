@@ -158,7 +158,7 @@ public class Part14Frame extends ModuleBody {
     @Override
     public Object apply4(final ModuleMethod moduleMethod, final Object arg1, final Object arg2, final Object arg3,
                          final Object arg4) throws Throwable {
-        Object apply;
+        Object result;
         switch (moduleMethod.selector) {
             default: {
                 return super.apply4(moduleMethod, arg1, arg2, arg3, arg4);
@@ -188,7 +188,7 @@ public class Part14Frame extends ModuleBody {
                 } catch (ClassCastException ex) {
                     throw new WrongType(ex, "dispatchEvent", 4, arg4);
                 }
-                apply = (this.mainForm.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE);
+                result = (this.mainForm.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE);
                 break;
             }
             case 16: {
@@ -213,16 +213,16 @@ public class Part14Frame extends ModuleBody {
                     throw new WrongType(ex, "dispatchGenericEvent", 4, arg4);
                 }
                 this.mainForm.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
-                apply = Values.empty;
+                result = Values.empty;
                 break;
             }
             case 10: {
                 this.mainForm.addToComponents(arg1, arg2, arg3, arg4);
-                apply = Values.empty;
+                result = Values.empty;
                 break;
             }
         }
-        return apply;
+        return result;
     }
 
     /**
@@ -232,7 +232,7 @@ public class Part14Frame extends ModuleBody {
      */
     @Override
     public Object apply2(final ModuleMethod moduleMethod, final Object arg1, final Object arg2) throws Throwable {
-        Object apply;
+        Object result;
         switch (moduleMethod.selector) {
             case 4: {
                 Symbol symbol;
@@ -242,7 +242,7 @@ public class Part14Frame extends ModuleBody {
                     throw new WrongType(ex, "add-to-form-environment", 1, arg1);
                 }
                 this.mainForm.addToFormEnvironment(symbol, arg2);
-                apply = Values.empty;
+                result = Values.empty;
                 break;
             }
             case 8: {
@@ -253,17 +253,17 @@ public class Part14Frame extends ModuleBody {
                     throw new WrongType(ex, "add-to-global-var-environment", 1, arg1);
                 }
                 this.mainForm.addToGlobalVarEnvironment(symbol, arg2);
-                apply = Values.empty;
+                result = Values.empty;
                 break;
             }
             case 9: {
                 this.mainForm.addToEvents(arg1, arg2);
-                apply = Values.empty;
+                result = Values.empty;
                 break;
             }
             case 11: {
                 this.mainForm.addToGlobalVars(arg1, arg2);
-                apply = Values.empty;
+                result = Values.empty;
                 break;
             }
             case 5: {
@@ -275,18 +275,18 @@ public class Part14Frame extends ModuleBody {
                 }
                 // The two-argument form of lookup-in-form-environment: the caller supplies the
                 // value returned when the name is missing.
-                apply = this.mainForm.lookupInFormEnvironment(symbol, arg2);
+                result = this.mainForm.lookupInFormEnvironment(symbol, arg2);
                 break;
             }
             case 17: {
-                apply = this.mainForm.lookupHandler(arg1, arg2);
+                result = this.mainForm.lookupHandler(arg1, arg2);
                 break;
             }
             default: {
                 return super.apply2(moduleMethod, arg1, arg2);
             }
         }
-        return apply;
+        return result;
     }
 
     /**
@@ -466,45 +466,45 @@ public class Part14Frame extends ModuleBody {
      */
     @Override
     public Object apply0(final ModuleMethod moduleMethod) throws Throwable {
-        Object backPressed;
+        Object result;
         switch (moduleMethod.selector) {
             case 18: {
-                backPressed = Part14.nullThunk();
+                result = Part14.nullValue();
                 break;
             }
             case 19: {
                 this.mainForm.$define();
-                backPressed = Values.empty;
+                result = Values.empty;
                 break;
             }
             case 20: {
-                backPressed = Part14.setFormProperties();
+                result = Part14.setFormProperties();
                 break;
             }
             case 21: {
-                backPressed = this.mainForm.Part14$BackPressed();
+                result = this.mainForm.Part14$BackPressed();
                 break;
             }
             case 22: {
-                backPressed = Part14.initWebViewerRepl();
+                result = Part14.initWebViewerRepl();
                 break;
             }
             case 23: {
-                backPressed = Part14.initWebViewer();
+                result = Part14.initWebViewer();
                 break;
             }
             case 24: {
-                backPressed = Part14.initClockRepl();
+                result = Part14.initClockRepl();
                 break;
             }
             case 25: {
-                backPressed = Part14.initClock();
+                result = Part14.initClock();
                 break;
             }
             default: {
                 return super.apply0(moduleMethod);
             }
         }
-        return backPressed;
+        return result;
     }
 }
